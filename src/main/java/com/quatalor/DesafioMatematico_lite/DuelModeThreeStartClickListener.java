@@ -1,0 +1,39 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.quatalor.DesafioMatematico_Free.R;
+
+/**
+ * Same panel setup as DuelStartClickListener. Only the listeners attached to the three buttons
+ * differ.
+ */
+final class DuelModeThreeStartClickListener implements View.OnClickListener {
+	
+	final Menu_duel_Activity activity;
+	
+	DuelModeThreeStartClickListener(Menu_duel_Activity main) {
+		this.activity = main;
+	}
+
+	public final void onClick(View v) {
+
+		// explainDuel is set to true before the panel is shown.
+		activity.explainDuel = true;
+		Menu_duel_Activity.setBetweenScreensVisible(activity, true);
+		// The literal "string2" is passed as the second text.
+		Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
+		activity.betweenScreensText1.setText(R.string.ready_betScreens);
+		activity.unusedButton1 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
+		activity.unusedButton1.setText(activity.getString(R.string.best1));
+		// Each of the three buttons is given its own listener, which receives this object.
+		activity.unusedButton1.setOnClickListener(new DuelStart3ClickListener(this));
+		activity.unusedButton2 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
+		activity.unusedButton2.setText(activity.getString(R.string.best3));
+		activity.unusedButton2.setOnClickListener(new DuelRetryClickListener(this));
+		activity.unusedButton3 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
+		activity.unusedButton3.setText(activity.getString(R.string.best5));
+	    activity.unusedButton3.setOnClickListener(new DuelBackClickListener(this));
+	}
+}

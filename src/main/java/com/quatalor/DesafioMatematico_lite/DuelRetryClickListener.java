@@ -1,0 +1,19 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.view.View;
+
+/**
+ * Click handler that only opens the duel activity's buy dialog.
+ */
+final class DuelRetryClickListener implements View.OnClickListener {
+    private DuelModeThreeStartClickListener duel;
+
+    DuelRetryClickListener(DuelModeThreeStartClickListener duel) {
+        this.duel = duel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        duel.activity.showBuyDialog();
+    }
+}

@@ -1,0 +1,45 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.quatalor.DesafioMatematico_Free.R;
+
+/**
+ * Shows the same between-screen as DuelBestOfSetupListener, but its best-of-1 starts through
+ * startDuelRounds with no cooldown check.
+ */
+final class DuelSetupListener implements View.OnClickListener {
+    final Menu_duel_Activity activity;
+
+    DuelSetupListener(Menu_duel_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.explainDuel = true;
+        Menu_duel_Activity.setTransitioning(activity, true);
+
+        // This runs before the findViewById lookups below, which search the activity's views as
+        // they stand after this call.
+        Menu_duel_Activity.showBetweenScreen(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
+        activity.betweenScreensText1.setText(R.string.ready_betScreens);
+
+        activity.unusedButton1 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
+        activity.unusedButton1.setText(activity.getString(R.string.best1));
+
+        // Only best-of-1 starts play; best-of-3 and best-of-5 open the buy dialog.
+        activity.unusedButton1.setOnClickListener(new DuelBestOf1ClickListener(this));
+
+        activity.unusedButton2 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
+        activity.unusedButton2.setText(activity.getString(R.string.best3));
+
+        activity.unusedButton2.setOnClickListener(new DuelBestOf3ClickListener(this));
+
+        activity.unusedButton3 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
+        activity.unusedButton3.setText(activity.getString(R.string.best5));
+
+        activity.unusedButton3.setOnClickListener(new DuelBestOf5ClickListener(this));
+    }
+}

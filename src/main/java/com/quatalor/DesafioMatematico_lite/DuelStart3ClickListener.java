@@ -1,0 +1,27 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.view.View;
+
+/**
+ * Starts a duel from the screen held by a DuelModeThreeStartClickListener, reaching the activity
+ * through that object.
+ */
+final class DuelStart3ClickListener implements View.OnClickListener {
+    private DuelModeThreeStartClickListener duel;
+
+    DuelStart3ClickListener(DuelModeThreeStartClickListener duel) {
+        this.duel = duel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        duel.activity.explainDuel = true;
+        Menu_duel_Activity.setTransitioning(duel.activity, true);
+        // The game count rises and the duel starts only when checkCooldown returns true; the two
+        // flags above are set either way.
+        if(duel.activity.checkCooldown()) {
+            duel.activity.incrementGamesPlayed();
+            Menu_duel_Activity.startDuel(duel.activity, 3, 4, 10);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.content.Context;
+import android.view.View;
+
+import com.quatalor.DesafioMatematico_Free.R;
+
+final class MagicalSquaresModeListener implements View.OnClickListener
+{
+    final DesafioMenuActivity activity;
+
+    MagicalSquaresModeListener(final DesafioMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // This mode's score comes from store 312 and is shown raw, without the division by 1000.0
+        // that the timed modes use.
+        final HighscoreStore highscoreStore = new HighscoreStore((Context)this.activity, 312);
+        DesafioMenuActivity.access$100(this.activity, R.layout.between_screens_sec, String.valueOf(this.activity.getString(R.string.quadradosirrequietos)) + "\n X-Factor", new StringBuilder(String.valueOf(highscoreStore.getScore(9))).toString());
+        this.activity.betweenScreensSubtitleText.setText((CharSequence)(String.valueOf(this.activity.getString(R.string.ExplanationMagicalSquares)) + "\nX s"));
+        // Five buttons start the same mode, DesafioComplexo 3, passing 12, 10, 8, 7 or 6 in
+        // NumeroSegundoDC3.
+        this.activity.quadradosN12Button.setOnClickListener((View.OnClickListener)new StartMagicalSquaresTime12Listener(this));
+        this.activity.quadradosN10Button.setOnClickListener((View.OnClickListener)new StartMagicalSquaresTime10Listener(this));
+        this.activity.quadradosN8Button.setOnClickListener((View.OnClickListener)new StartMagicalSquaresTime8Listener(this));
+        this.activity.quadradosN7Button.setOnClickListener((View.OnClickListener)new StartMagicalSquaresTime7Listener(this));
+        this.activity.quadradosN6Button.setOnClickListener((View.OnClickListener)new StartMagicalSquaresTime6Listener(this));
+        // The last three buttons all open the buy dialog, whatever their listener names say.
+        this.activity.quadradosN5Button.setOnClickListener((View.OnClickListener)new ShowMagicalSquaresInfoListener(this));
+        this.activity.quadradosN4Button.setOnClickListener((View.OnClickListener)new ShowMagicalSquaresRulesListener(this));
+        this.activity.quadradosN3Button.setOnClickListener((View.OnClickListener)new ShowMagicalSquaresScoreListener(this));
+    }
+}

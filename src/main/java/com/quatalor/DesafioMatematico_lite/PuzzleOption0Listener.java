@@ -1,0 +1,29 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.view.View;
+
+final class PuzzleOption0Listener implements View.OnClickListener {
+    
+    private PuzzleActivity activity;
+    
+    PuzzleOption0Listener(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // A right pick scores only while ready is set, and a wrong pick clears ready. The feedback
+        // ticker stops before the next question.
+        if (activity.options[0] == activity.answer) {
+            if (activity.ready) {
+                activity.score++;
+            }
+            activity.stopFeedbackTicker();
+            activity.nextProductQuestion();
+        } else {
+            activity.ready = false;
+            activity.feedbackView.setBackgroundColor(0xFFFF0000);
+            activity.handleIncorrectAnswer();
+        }
+    }
+}

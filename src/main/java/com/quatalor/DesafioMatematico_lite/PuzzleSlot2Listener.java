@@ -1,0 +1,32 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Answer button for option slot 2 of the sum game.
+ */
+final class PuzzleSlot2Listener implements View.OnClickListener {
+    private PuzzleActivity activity;
+
+    PuzzleSlot2Listener(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.options[2] == activity.answer) {
+            // A point counts only while ready is still true; a correct pick advances either way.
+            if (activity.ready) {
+                activity.score++;
+            }
+            PuzzleActivity.recordCorrectAnswer(activity);
+            activity.nextSumQuestion();
+        } else {
+            // Clearing ready withholds the point when this question is later answered correctly.
+            activity.ready = false;
+            activity.feedbackView.setBackgroundColor(Color.RED);
+            PuzzleActivity.recordWrongAnswer(activity);
+        }
+    }
+}

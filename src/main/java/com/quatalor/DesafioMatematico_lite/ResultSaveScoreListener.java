@@ -1,0 +1,83 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+
+/**
+ * Saves the typed name with the time score. For a high score it then lists ranks 1 to 100 and
+ * highlights the new row.
+ */
+final class ResultSaveScoreListener implements View.OnClickListener {
+
+    private ResultActivity activity;
+    private final HighscoreStore scoreStorage;
+
+    ResultSaveScoreListener(ResultActivity activity, HighscoreStore scoreStorage) {
+        this.activity = activity;
+        this.scoreStorage = scoreStorage;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String playerName = activity.nameInput.getText().toString();
+        // Runs on every click, even when the name is empty.
+        activity.sessionComplete(true);
+        if (!playerName.equals("")) {
+            this.scoreStorage.saveScore(playerName, activity.timeMillis.longValue(),
+                    activity.operationType, activity.level);
+            activity.nameInput.setText("");
+            activity.titleText.setText("");
+            // Looked up after saving, so the index reflects the stored table.
+            int insertIndex = this.scoreStorage.findInsertIndex(activity.timeMillis);
+            if (activity.isHighScore) {
+                // 4 is View.INVISIBLE: the field and the button stay hidden but keep their layout
+                // space.
+                activity.nameInput.setVisibility(4);
+                activity.nextButton.setVisibility(4);
+                activity.resultText.setText("");
+                activity.titleText.setText("*** High Scores ***");
+                for (int i = 0; i < 100; i++) {
+                    String hsName;
+                    long hsScore;
+                    // Type 1 reads the name_s/score_s keys and other types the name_m/score_m
+                    // keys. Each key is prefix + operationType + level + rank.
+                    if (activity.operationType == 1) {
+                        hsName = this.scoreStorage.prefs.getString(new StringBuilder()
+                                .append("name_s").append(activity.operationType).append(activity.level).append(i)
+                                .toString(), "Walking_Dead");
+                        // An empty slot shows 500000 ms, which is displayed as 500.0.
+                        hsScore = this.scoreStorage.prefs.getLong(new StringBuilder()
+                                .append("score_s").append(activity.operationType).append(activity.level).append(i)
+                                .toString(), 500000L);
+                    } else {
+                        hsName = this.scoreStorage.prefs.getString(new StringBuilder()
+                                .append("name_m").append(activity.operationType).append(activity.level).append(i)
+                                .toString(), "Walking_Dead");
+                        hsScore = this.scoreStorage.prefs.getLong(new StringBuilder()
+                                .append("score_m").append(activity.operationType).append(activity.level).append(i)
+                                .toString(), 500000L);
+                    }
+                    // Stored scores are milliseconds. Example: 12345 is shown as 12.345.
+                    activity.seconds = hsScore / 1000.0f;
+                    if (insertIndex == i) {
+                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.seconds
+                                + "\n";
+                        SpannableString hsLine = new SpannableString(line);
+                        // The new entry's row is underlined, bold (StyleSpan 1) and italic
+                        // (StyleSpan 2).
+                        hsLine.setSpan(new UnderlineSpan(), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(1), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
+                        activity.resultText.append(hsLine);
+                    } else {
+                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.seconds
+                                + "\n";
+                        activity.resultText.append(line);
+                    }
+                }
+            }
+        }
+    }
+}

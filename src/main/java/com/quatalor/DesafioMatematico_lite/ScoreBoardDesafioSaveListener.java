@@ -1,0 +1,65 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+
+final class ScoreBoardDesafioSaveListener implements View.OnClickListener {
+
+    private ScoreBoardDesafio activity;
+    private final HighscoreStore scoreStorage;
+
+    ScoreBoardDesafioSaveListener(ScoreBoardDesafio desafio, HighscoreStore scoreStorage) {
+        this.activity = desafio;
+        this.scoreStorage = scoreStorage;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Set even when the name is empty, so Back and Menu unlock after any click on save.
+        activity.canExit = true;
+        activity.pendingName = "";
+        activity.pendingName = activity.nameEditText.getText().toString();
+        if (!activity.pendingName.equals("")) {
+            this.scoreStorage.saveScore(activity.pendingName,
+                    Long.valueOf(activity.finalScore), activity.complexChallenge);
+            activity.nameEditText.setText("");
+            activity.resultTextView.setText("");
+            // Looked up after saving, using the same finalScore value.
+            int insertIndex = this.scoreStorage.findInsertIndex(activity.finalScore);
+            if (activity.isHighScore) {
+                // 4 is View.INVISIBLE: the input and button keep their layout space.
+                activity.nameEditText.setVisibility(4);
+                activity.nextButton.setVisibility(4);
+                activity.infoTextView.setText("");
+                activity.resultTextView.setText("*** High Scores ***");
+                // Keys are name20q/score20q + complexChallenge + rank 0..99. An empty slot shows
+                // Walking_Dead and 500000 ms, displayed as 500.0.
+                for (int i = 0; i < 100; i++) {
+                    String hsName = this.scoreStorage.prefs.getString(
+                            new StringBuilder().append("name20q").append(activity.complexChallenge)
+                                    .append(i).toString(), "Walking_Dead");
+                    Long hsScore = Long.valueOf(this.scoreStorage.prefs.getLong(
+                            new StringBuilder().append("score20q").append(activity.complexChallenge)
+                                    .append(i).toString(), 500000L));
+                    // Milliseconds to seconds, for example 8250 becomes 8.25.
+                    activity.timeSeconds = hsScore.longValue() / 1000.0f;
+                    if (insertIndex == i) {
+                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.timeSeconds + "\n";
+                        SpannableString hsLine = new SpannableString(line);
+                        hsLine.setSpan(new UnderlineSpan(), 0, hsLine.length(), 0);
+                        // The new entry's row is underlined, bold (StyleSpan 1) and italic
+                        // (StyleSpan 2).
+                        hsLine.setSpan(new StyleSpan(1), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
+                        activity.infoTextView.append(hsLine);
+                    } else {
+                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.timeSeconds + "\n";
+                        activity.infoTextView.append(line);
+                    }
+                }
+            }
+        }
+    }
+}

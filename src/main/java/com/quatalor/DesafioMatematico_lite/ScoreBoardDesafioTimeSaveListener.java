@@ -1,0 +1,68 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+
+final class ScoreBoardDesafioTimeSaveListener implements View.OnClickListener {
+
+    private ScoreBoardDesafioTIME activity;
+    private final HighscoreStore scoreStorage;
+
+    ScoreBoardDesafioTimeSaveListener(ScoreBoardDesafioTIME time, HighscoreStore scoreStorage) {
+        this.activity = time;
+        this.scoreStorage = scoreStorage;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Set even when the name is empty, so the back button unlocks after any click on save.
+        activity.canExit = true;
+        activity.playerName = "";
+        activity.playerName = activity.nameEditText.getText().toString();
+        if (!activity.playerName.equals("")) {
+            HighscoreStore store = this.scoreStorage;
+            String str = activity.playerName;
+            long j = activity.formula;
+            int i = activity.challengeLevel;
+            Boolean.valueOf(true);
+            store.saveScore(str, j, i);
+            activity.nameEditText.setText("");
+            activity.resultTextView.setText("");
+            // Looked up after saving. This board uses findRankIndex on formula instead of
+            // findInsertIndex.
+            int insertIndex = this.scoreStorage.findRankIndex(activity.formula);
+            if (activity.isHighScore) {
+                // 4 is View.INVISIBLE: the input and level text keep their layout space.
+                activity.nameEditText.setVisibility(4);
+                activity.levelTextView.setVisibility(4);
+                activity.infoTextView.setText("");
+                activity.resultTextView.setText("*** High Scores ***");
+                // Keys are name/score + challengeLevel + rank 0..99. An empty score defaults to 0
+                // and is shown as a whole number, not converted to seconds.
+                for (int i2 = 0; i2 < 100; i2++) {
+                    String hsName = this.scoreStorage.prefs.getString(
+                            new StringBuilder().append("name").append(activity.challengeLevel).append(i2)
+                                    .toString(), "Walking_Dead");
+                    Long hsFormula = Long.valueOf(this.scoreStorage.prefs.getLong(
+                            new StringBuilder().append("score").append(activity.challengeLevel).append(i2)
+                                    .toString(), 0L));
+                    if (insertIndex == i2) {
+                        String line = " " + (i2 + 1) + "º " + hsName + " Score: " + hsFormula + "\n";
+                        SpannableString hsLine = new SpannableString(line);
+                        // The new entry's row is underlined, bold (StyleSpan 1) and italic
+                        // (StyleSpan 2).
+                        hsLine.setSpan(new UnderlineSpan(), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(1), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
+                        activity.infoTextView.append(hsLine);
+                    } else {
+                        String line = " " + (i2 + 1) + "º " + hsName + " Score : " + hsFormula + "\n";
+                        activity.infoTextView.append(line);
+                    }
+                }
+            }
+        }
+    }
+}

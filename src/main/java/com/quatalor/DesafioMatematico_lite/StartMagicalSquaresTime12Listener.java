@@ -1,0 +1,30 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+final class StartMagicalSquaresTime12Listener implements View.OnClickListener
+{
+    private MagicalSquaresModeListener parent;
+
+    StartMagicalSquaresTime12Listener(final MagicalSquaresModeListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The game count rises before the game starts, whether or not it is played through.
+        this.parent.activity.incrementGameCount();
+        final Intent intent = new Intent((Context)this.parent.activity, (Class)DesafioTimeActivitySeconds.class);
+        final Bundle extras = new Bundle();
+        // Mode 3 with NumeroSegundoDC3 set to 12; the sibling start listeners differ only in this
+        // number.
+        extras.putInt("DesafioComplexo", 3);
+        extras.putInt("NumeroSegundoDC3", 12);
+        intent.putExtras(extras);
+        this.parent.activity.startActivity(intent);
+        this.parent.activity.finish();
+    }
+}

@@ -1,0 +1,256 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/************************** HANDLER ****************************************/
+final class TimerHandler extends Handler {
+
+
+	/**
+	 * Drives the timed game modes between the phases run by TimerRunnable. The message carries no
+	 * data, so each branch decides from the activity's fields alone.
+	 */
+	TimerHandler(DesafioTimeActivitySeconds a){
+		super();
+		activity = a;
+	}
+
+	@Override
+	public final void handleMessage(final Message msg) {
+		Log.d("DM", "in the Handler");
+		// Thread.interrupted() also clears the flag, so an interrupt skips only this one tick.
+		if (Thread.interrupted()) {
+			Log.d("DM", "in the Handler_interrupted");
+		} else if (activity.gameMode == 3 && !activity.spareFlagA) {
+
+			// TimerRunnable flips spareFlagA before posting, so false here means the 1.3 s pause
+			// has just ended and the next square follows.
+			++activity.squareNumber;
+
+			// A miss is recorded unless all four rows are already marked wrong.
+			if (!activity.row1Wrong || !activity.row2Wrong || !activity.row3Wrong || !activity.row4Wrong) {
+				activity.recordWrongAnswer(true);
+			}
+
+			activity.nextSquare();
+
+		} else if (activity.gameMode == 3 && activity.spareFlagA) {
+
+			// True means the timed round ran out, so freeze the square and start the short pause.
+			activity.freezeSquare();
+			activity.startSquareThread();
+
+		} else if (activity.gameMode == 4 && !activity.spareFlagA) {
+			// As in mode 3, the pause has ended, so the square is counted before the table below
+			// checks the new number.
+			++activity.squareNumber;
+
+			if (!activity.row1Wrong || !activity.row2Wrong || !activity.row3Wrong || !activity.row4Wrong) {
+				activity.recordWrongAnswer(true);
+			}
+
+			// at given square numbers the time limit shrinks (depending on the start level) or rewards are given
+			switch (activity.squareNumber) {
+				// Cases match exact counts, so squareNumber must rise by one per tick or a step is
+				// missed. Example for start level 2: 9 s at square 3, 8 at 5, 7 at 15, 6 at 30, 5
+				// at 40, down to 1 at 80. A level other than 1 to 3 keeps its limit.
+				case 3:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 11;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 9;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 3) {
+						activity.timeLimitSeconds = 7;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 5:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 10;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 8;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 3) {
+						activity.timeLimitSeconds = 6;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 11:
+					if (activity.startLevel == 3) {
+						activity.timeLimitSeconds = 5;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 15:
+					if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 7;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 20:
+					if (activity.startLevel == 3) {
+						activity.timeLimitSeconds = 4;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 25:
+					// Square 25 changes nothing.
+					break;
+				case 30:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 9;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 6;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 3) {
+						activity.timeLimitSeconds = 3;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 35:
+					activity.awardPoints(20);
+					break;
+				case 40:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 8;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 5;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 3) {
+						activity.timeLimitSeconds = 2;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 45:
+					activity.awardLives(2);
+					break;
+				case 50:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 7;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 4;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 3) {
+						activity.timeLimitSeconds = 1;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 52:
+					activity.awardPoints(20);
+					break;
+				case 60:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 6;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 3;
+						activity.updateTimeLimit();
+					}
+					activity.awardPoints(20);
+					break;
+				case 70:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 5;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 2;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 75:
+					activity.awardLives(3);
+					break;
+				case 80:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 4;
+						activity.updateTimeLimit();
+					} else if (activity.startLevel == 2) {
+						activity.timeLimitSeconds = 1;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 90:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 3;
+						activity.updateTimeLimit();
+					}
+					break;
+				case 100:
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 2;
+						activity.updateTimeLimit();
+					}
+					activity.awardLives(5);
+					break;
+				case 105:
+					activity.awardPoints(10);
+					break;
+				case 110:
+					activity.awardPoints(30);
+					break;
+				case 120:
+					activity.awardLives(5);
+					break;
+				case 130:
+					activity.awardPoints(30);
+					if (activity.startLevel == 1) {
+						activity.timeLimitSeconds = 1;
+						activity.updateTimeLimit();
+					}
+					break;
+			}
+
+			// The bonus-time button is usable only during the pause.
+			activity.restartButton.setEnabled(false);
+			activity.nextSquare();
+
+		} else if(activity.gameMode == 4 && activity.spareFlagA ) {
+			// spareCounterC holds the score at the previous pause, so B is the gain since then and
+			// A is the running total.
+			activity.spareCounterB = activity.score - activity.spareCounterC;
+			activity.spareCounterA = activity.spareCounterA + activity.spareCounterB;
+			activity.spareCounterC = activity.score;
+
+			// every more than 10 points gives bonus time depending on the start level
+			if(activity.spareCounterA > 10){
+				// Example for level 1: gains of 6 then 7 make A 13, which adds 8 s and resets A to
+				// 0, dropping the 3 extra points. For other levels A is not reset.
+				if (activity.startLevel == 1){
+					activity.bonusTime = activity.bonusTime + 8;
+					activity.spareCounterA = 0;
+				}else if (activity.startLevel == 2){
+					activity.bonusTime = activity.bonusTime + 6;
+					activity.spareCounterA = 0;
+				}else if (activity.startLevel == 3){
+					activity.bonusTime = activity.bonusTime + 4;
+					activity.spareCounterA = 0;
+				}
+			}
+
+			activity.restartButton.setText("Time: " + activity.bonusTime);
+			activity.restartButton.setEnabled(true);
+
+			activity.freezeSquare();
+			activity.startSquareThread();
+		}
+
+		else {
+
+			// Any other mode, including mode 2 after its single minute, ends the game.
+			activity.endGame();
+
+
+
+		}
+	}
+	private DesafioTimeActivitySeconds activity;
+
+};

@@ -1,0 +1,96 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Runs one phase of a round, waits until its end time, then posts an empty message to uiHandler to
+ * decide what follows.
+ */
+final class TimerRunnable implements Runnable {
+
+	TimerRunnable(DesafioTimeActivitySeconds a){
+		activity = a;
+	}
+
+	@Override
+	public final void run() {
+		// If no branch matches, endTime stays 0, the wait is skipped and the message goes out at
+		// once.
+		long endTime = 0;
+
+		if (activity.gameMode == 3
+				&& !activity.spareFlagA) {
+			activity.newRound(false);
+			endTime = System.currentTimeMillis() + activity.timeLimitSeconds * 1000;
+
+			Log.d("DM", "Not Freeze" + activity.squareThread.getName());
+		}
+		else if (activity.gameMode == 3
+				&& activity.spareFlagA) {
+			activity.newRound(false);
+			// 1300 ms is the freeze pause between squares.
+			endTime = System.currentTimeMillis() + 1300;
+			Log.d("DM", "Freeze" + activity.squareThread.getName());
+		}
+		else if (activity.gameMode == 2) {
+			endTime = System.currentTimeMillis() + 60000;
+			activity.newRound(false);
+		}
+
+		if (activity.gameMode == 4
+				&& !activity.spareFlagA) {
+			// The penalty adds to the limit: a 2 s penalty with a 9 s limit waits 11000 ms.
+			activity.newRound(false);
+			endTime = System.currentTimeMillis()
+					+ (activity.penaltyTime + activity.timeLimitSeconds) * 1000;
+		}
+		// pause "Freeze"
+		else if (activity.gameMode == 4
+				&& activity.spareFlagA) {
+			activity.newRound(false);
+			endTime = System.currentTimeMillis() + 1300;
+
+		}
+
+		if (activity.gameMode == 4) {
+			activity.updateCountdown(0);
+		}
+
+		if ((activity.gameMode == 4) && activity.spareFlagA && !activity.finished) {
+			activity.freezeCountdown();
+		}
+
+		if ((activity.gameMode == 3) && activity.spareFlagA && !activity.finished) {
+			activity.freezeCountdown();
+		}
+
+		// This flips before the wait, so the handler sees the next phase. After a timed round it
+		// reads true.
+		activity.spareFlagA = !activity.spareFlagA;
+
+		// wait until the end time is reached
+		while (System.currentTimeMillis() < endTime) {
+			synchronized (this) {
+				try {
+					// wait can return early, so the loop recomputes the remaining time on each
+					// pass.
+					this.wait(endTime - System.currentTimeMillis());
+
+				} catch (InterruptedException e) {
+					// set flag
+					Thread.currentThread().interrupt();
+				}
+			}
+		}
+
+		Message m = activity.uiHandler.obtainMessage();
+		activity.uiHandler.sendMessage(m);
+	}
+
+	private DesafioTimeActivitySeconds activity;
+
+
+
+
+}

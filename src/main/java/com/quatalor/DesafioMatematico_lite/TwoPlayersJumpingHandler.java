@@ -1,0 +1,29 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+final class TwoPlayersJumpingHandler extends Handler {
+    
+    private TwoPlayersActivity_Jumping activity;
+    
+    TwoPlayersJumpingHandler(TwoPlayersActivity_Jumping activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void handleMessage(Message msg) {
+        Log.d("DM", "in the Handler");
+        // Thread.interrupted also clears the flag. When it is set, the message is dropped.
+        if (Thread.interrupted()) {
+            Log.d("DM", "in the Handler_interrupted");
+        } else if (!activity.frozen) {
+            activity.roundCount++;
+            activity.startRound();
+        } else if (activity.frozen) {
+            activity.endRound();
+            activity.restartTimer();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.quatalor.DesafioMatematico_lite;
+
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Each run times one phase, flips frozen, waits, then posts a message so the handler acts on the
+ * flipped state.
+ */
+final class TwoPlayersJumpingTimerRunnable implements Runnable {
+    
+    private TwoPlayersActivity_Jumping activity;
+    
+    TwoPlayersJumpingTimerRunnable(TwoPlayersActivity_Jumping activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void run() {
+        long delay = 0;
+        
+        // Unfrozen phase length by difficulty: 2 gives 1300 ms, 3 gives 850 to 1849 ms, 4 gives
+        // 650 to 1399 ms. Difficulty 1 and any other value keep 2000 ms.
+        if (!activity.frozen) {
+            int nextDelay = 2000;
+            switch (activity.difficulty) {
+                case 1:
+                    break;
+                case 2:
+                    nextDelay = 1300;
+                    break;
+                case 3:
+                    nextDelay = activity.random.nextInt(1000) + 850;
+                    break;
+                case 4:
+                    nextDelay = activity.random.nextInt(750) + 650;
+                    break;
+            }
+            delay = System.currentTimeMillis() + nextDelay;
+            Log.d("DM", "Not Freeze" + activity.timerThread.getName());
+        } else if (activity.frozen) {
+            int freezeDelay;
+            // The first frozen phase lasts 3000 ms. Later ones last 1 to 2000 ms at difficulty 3,
+            // 1 to 1000 ms at 4, and 500 to 3099 ms otherwise.
+            if (activity.firstFreeze) {
+                freezeDelay = 3000;
+                activity.scheduleJumps(false);
+            } else {
+                switch (activity.difficulty) {
+                    case 3:
+                        freezeDelay = activity.random.nextInt(2000) + 1;
+                        break;
+                    case 4:
+                        freezeDelay = activity.random.nextInt(1000) + 1;
+                        break;
+                    default:
+                        freezeDelay = activity.random.nextInt(2600) + 500;
+                        break;
+                }
+            }
+            delay = System.currentTimeMillis() + freezeDelay;
+            Log.d("DM", "Freeze" + activity.timerThread.getName());
+        }
+        
+        // The signal is chosen from the state before the flip, and none is shown while
+        // signalsMuted is set.
+        if (activity.frozen && !activity.signalsMuted) {
+            activity.grabSlide();
+        }
+        if (!activity.frozen && !activity.signalsMuted) {
+            activity.showRelease();
+        }
+        // Flipped before the wait, so the handler reached after it branches on the new value.
+        activity.frozen = !activity.frozen;
+        // Loops because wait can return before the deadline. The interrupt flag is set again after
+        // each InterruptedException.
+        while (System.currentTimeMillis() < delay) {
+            synchronized (this) {
+                try {
+                    wait(delay - System.currentTimeMillis());
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        Message msg = activity.handler.obtainMessage();
+        activity.handler.sendMessage(msg);
+    }
+}
