@@ -51,7 +51,7 @@ public class DesafioActivity extends Activity implements View.OnClickListener
 	private int cheerSoundId = -1;
 
 	// references to highscoreChecker
-	private HighScoreChecker scoreChecker;
+	private HighscoreStore scoreChecker;
 
 	private int skinId;
 
@@ -491,7 +491,7 @@ public class DesafioActivity extends Activity implements View.OnClickListener
 		Boolean bBoolean = true;
 
 		// initialize score checker
-		scoreChecker = new HighScoreChecker(this);
+		scoreChecker = new HighscoreStore(this);
 
 		// get UI references
 		button11 = (Button) findViewById(R.id.b11);

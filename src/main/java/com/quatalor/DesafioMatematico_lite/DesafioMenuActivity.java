@@ -584,7 +584,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
 		Button positive  =(Button) new Button(this);
 		positive.setText(getString(R.string.Buy)); 
 		// The buy and no-thanks handlers get the dialog so they can dismiss it.
-		positive.setOnClickListener(new BuyDialogListener(this, dialog));
+		positive.setOnClickListener(new BuyListener(this, dialog));
 		ll.addView(positive);
 		
 		Button neutral = new Button(this);

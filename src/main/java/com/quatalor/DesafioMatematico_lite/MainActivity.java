@@ -418,7 +418,7 @@ public class MainActivity extends Activity implements c_2 {
 
 		Button b1 = new Button(MainActivity.this);
 		b1.setText(getString(R.string.Buy));
-		b1.setOnClickListener(new BuyButtonListener(this, buyDialog));
+		b1.setOnClickListener(new BuyListener(this, buyDialog));
 		ll.addView(b1);
 
 		Button b2 = new Button(MainActivity.this);

@@ -222,7 +222,7 @@ public class Menu_duel_Activity extends Activity {
       
 		Button buyButton = new Button(this);
 		buyButton.setText(getString(R.string.Buy));
-		buyButton.setOnClickListener(new BuyClickListener(this, dialog));
+		buyButton.setOnClickListener(new BuyListener(this, dialog));
 		layout.addView(buyButton);
 		Button btntnq = new Button(this);
 		btntnq.setText(R.string.nothanks);

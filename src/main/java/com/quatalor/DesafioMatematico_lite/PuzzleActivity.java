@@ -71,7 +71,7 @@ public class PuzzleActivity extends Activity {
 	private int footerBackColor;
 	private int companyBackColor;
 	private int companyTextColor;
-	private HighScoreChecker scoreChecker;
+	private HighscoreStore scoreChecker;
 	private int skin = 0;
 	private int feedbackColor = 0xff727272;
 	private View footerLayout;
@@ -587,7 +587,7 @@ final void startProductGame(int lvl) {
 		// local challenge value
 		challenge = bd.getInt("Desafio");
 		// score checker
-		scoreChecker = new HighScoreChecker(PuzzleActivity.this, level, challenge);
+		scoreChecker = new HighscoreStore(PuzzleActivity.this, level, challenge);
 		
 		// sound section
 		//

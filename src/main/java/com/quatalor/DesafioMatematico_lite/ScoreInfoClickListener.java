@@ -16,7 +16,7 @@ final MainActivity activity;
 	@Override
 	public final void onClick(View v) {
 // identifies player at specific level and challenge
-		HighScoreChecker scoreChecker =	new HighScoreChecker(activity, 3, 2);
+		HighscoreStore scoreChecker =	new HighscoreStore(activity, 3, 2);
 // feedback text and best time in seconds
 		String feedBackString = activity.getString(R.string.GETPERGUNTAPONTOS) + "\n"+ activity.getString(R.string.Nivel) + "  3";
 		// The stored time in ms is shown as seconds, e.g. 45250 becomes "45.25".

@@ -830,7 +830,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		soundMuted = PreferenceManager.getDefaultSharedPreferences(this)
 				.getBoolean("prefSoundOnOff", false);
 		Boolean.valueOf(true);
-		new HighScoreChecker(this);
+		new HighscoreStore(this);
 		random = new Random();
 		button11 = (Button) findViewById(R.id.b11);
 		button12 = (Button) findViewById(R.id.b12);

@@ -387,7 +387,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 			Button noThanksButton = new Button (this);
 			noThanksButton.setText(getString(R.string.Buy));
 			// Both listeners receive the dialog so they can act on it.
-			noThanksButton.setOnClickListener(new BuyClickListener2(this, dialog));
+			noThanksButton.setOnClickListener(new BuyListener(this, dialog));
 			buttonsLinearLayout.addView(noThanksButton);
 							
 			Button backToGameButton = new Button(this);
@@ -444,7 +444,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		soundDisabled = appPrefs.getBoolean("prefSoundOnOff", false);		
 		
 		//cria o objeto HighScoreChecker
-		new HighScoreChecker(TwoPlayersActivity_Jumping.this);	
+		new HighscoreStore(TwoPlayersActivity_Jumping.this);	
 
 		random = new Random();
 

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK, which cannot be had here: ad services are not rebuilt.
+ * Only the members the app calls. It serves no ad: a load never calls its listener back
+ * and showing does nothing.
+ */
+package com.google.ads;
+
+/** Callbacks of an ad (stand-in: never called). */
+public interface c_2 {
+	void a(a_2 ad);
+
+	void b(a_2 ad);
+}
