@@ -19,7 +19,7 @@ final class CheckOptionFiveListener implements View.OnClickListener
         // answer3Button, so the other choices stay open.
         if (this.activity.currentProblem[5] == this.activity.currentProblem[2]) {
             this.activity.questionLabel.setBackgroundColor(-10040064);
-            this.activity.updateScores();
+            TreinoActivity.playCorrectSound(this.activity);
             this.activity.questionLabel.setText((CharSequence)(" " + this.activity.currentProblem[0] + this.activity.operatorSymbol + this.activity.currentProblem[1] + "=" + this.activity.currentProblem[2]));
             this.activity.answer1Button.setEnabled(false);
             this.activity.answer2Button.setEnabled(false);
@@ -30,6 +30,6 @@ final class CheckOptionFiveListener implements View.OnClickListener
         }
         this.activity.answer3Button.setEnabled(false);
         this.activity.questionLabel.setBackgroundColor(-49088);
-        this.activity.updateFailScores();
+        TreinoActivity.playErrorSound(this.activity);
     }
 }

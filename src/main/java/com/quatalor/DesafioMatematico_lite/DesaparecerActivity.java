@@ -72,7 +72,7 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 	/**
 	 * Compared with 25 in nextQuestion. Outside level 3 it is shown as 26 minus this value.
 	 */
-	private int elapsed = 0;
+	int elapsed = 0;
 	private int questionType;
 	private ProblemGenerator generator = new ProblemGenerator();
 	private int correctCount = 0;
@@ -159,7 +159,7 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 		soundOff = spf.getBoolean("prefSoundOnOff", false);
 		this.random = new Random();
 		
-		this.scoreChecker = new HighscoreStore(this, 5);
+		this.scoreChecker = new HighscoreStore(this, 50 + level);
 		
 		answerButton11 = (Button) findViewById(R.id.b11);
 		answerButton12 = (Button) findViewById(R.id.b12);
@@ -712,6 +712,22 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 			soundPool.play(this.successSoundId, 1, 1, 1, 0, 1.0f);
 	}
 
+	final void setRunning(boolean running) {
+		this.running = running;
+	}
+
+	/** Start of the hidden phase; runs on the worker thread, so it only plays the crunch sound. */
+	final void showChargingViews() {
+		if (this.crunchSoundId != -1 && !this.soundOff)
+			soundPool.play(this.crunchSoundId, 1, 1, 1, 0, 1.0f);
+	}
+
+	/** Start of the shown phase; runs on the worker thread, so it only plays the question sound. */
+	final void showBoard() {
+		if (this.questionSoundId != -1 && !this.soundOff)
+			soundPool.play(this.questionSoundId, 1, 1, 1, 0, 1.0f);
+	}
+
 	
 	/**
 	 * Starts the next question and, in level 3, settles lives for the previous one.
@@ -874,7 +890,7 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 		// The score board opens only when finishing is false, so menu, restart and pause exits
 		// just close the screen.
 		if (!finishing) {
-			if (this.scoreChecker.hasHigherScore(score)) {
+			if (this.scoreChecker.isHighScore(score)) {
         		Log.d("DM", "Cheers?");
       	 	if (cheerSoundId != -1 && !this.soundOff) {
         		soundPool.play(this.cheerSoundId, 1, 1, 1, 0, 1.0f);

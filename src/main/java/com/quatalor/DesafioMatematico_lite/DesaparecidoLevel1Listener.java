@@ -15,7 +15,7 @@ final class DesaparecidoLevel1Listener
     @Override
     public final void onClick(View view) {
         // The game count rises on every click, before the game opens.
-        setup.activity.incrementGameCount();
+        setup.activity.incrementGamesPlayed();
         Intent postPushIntent = new Intent(setup.activity, DesaparecerActivity.class);
         Bundle b = new Bundle();
         // The level travels as the int extra "Nivel", and here it is always 1.

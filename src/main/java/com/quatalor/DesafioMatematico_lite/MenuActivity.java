@@ -41,8 +41,8 @@ public class MenuActivity extends Activity {
 		       desaparecidosButton,
 		       dueloButton,
 		       desafioTotalButton;
-	protected Button menuButton1, menuButton2, menuButton3;
-	Button extraButton1, extraButton2;
+	protected Button game1Button, game2Button, game3Button;
+	Button freeTrainingButton, tablesButton;
 	TextView betweenScreensText0, betweenScreensText1, betweenScreensText2, betweenScreensText3;
 
 
@@ -258,7 +258,7 @@ public class MenuActivity extends Activity {
 		// The Play button
 		playButton = (Button) findViewById(R.id.button_JOGAR_AritMental_Menu);
 		//set listener
-		playButton.setOnClickListener(new DesafioStartClickListener(this));
+		playButton.setOnClickListener(new MenuMainOpenListener(this));
 
 		// the desaparecidos game button
 		desaparecidosButton = (Button) findViewById(R.id.button_desaparecidos_MenuPrincipal);

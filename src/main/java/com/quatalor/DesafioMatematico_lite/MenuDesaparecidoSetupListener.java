@@ -18,11 +18,11 @@ final class MenuDesaparecidoSetupListener
 
     @Override
     public final void onClick(View view) {
-        // Menu and level buttons are hidden before the between-screen is shown. The findViewById
-        // lookups below follow it.
-        MenuActivity.hideMenuButtons(activity, true);
-        MenuActivity.hideLevelButtons(activity, true);
-        MenuActivity.showBetweenScreen(activity, R.layout.between_screens_game, activity.getString(R.string.desaparecido_game_BtwScreens), "string2");
+        // Back is set to rebuild the menu and the between-screen to show the desaparecido text
+        // before it is shown. The findViewById lookups below follow it.
+        MenuActivity.setGameFinished(activity, true);
+        MenuActivity.setDesaparecidoGame(activity, true);
+        MenuActivity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.desaparecido_game_BtwScreens), "string2");
 
         activity.game1Button = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
         // Only the level 1 button opens the game; buttons 2 and 3 show the buy dialog.

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.quatalor.DesafioMatematico_Free.R;
 
 /**
- * Hides the menu, shows the training between-screen, then wires its free-training and tables
+ * Shows the training between-screen, then wires its free-training and tables
  * buttons.
  */
 final class MenuTrainingSetupListener implements View.OnClickListener {
@@ -18,10 +18,10 @@ final class MenuTrainingSetupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Menu buttons are hidden first. The lookups below run only after the between-screen is
-        // shown.
-        MenuActivity.hideMenuButtons(activity, true);
-        MenuActivity.showBetweenScreen(activity, R.layout.between_screens_treino, activity.getString(R.string.Treino), "string2");
+        // Back is set to rebuild the menu first. The lookups below run only after the
+        // between-screen is shown.
+        MenuActivity.setGameFinished(activity, true);
+        MenuActivity.showBetweenScreens(activity, R.layout.between_screens_treino, activity.getString(R.string.Treino), "string2");
         activity.freeTrainingButton = (Button) activity.findViewById(R.id.Free_treino);
         activity.freeTrainingButton.setOnClickListener(new TrainingFreeOpenListener(this));
 

@@ -15,7 +15,7 @@ final class TablesOpenListener
     public final void onClick(View v) {
         // The game count rises before the menu is finished, which removes the menu from the back
         // stack.
-        setup.activity.incrementGameCount();
+        setup.activity.incrementGamesPlayed();
         Intent i = new Intent(setup.activity, MultDivTreinoTable.class);
         setup.activity.startActivity(i);
         setup.activity.finish();

@@ -14,7 +14,7 @@ final class TrainingFreeOpenListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The game count rises before the menu is finished, which removes the menu from the back
         // stack.
-        setup.activity.incrementGameCount();
+        setup.activity.incrementGamesPlayed();
         Intent i = new Intent(setup.activity, TreinoActivity.class);
         setup.activity.startActivity(i);
         setup.activity.finish();

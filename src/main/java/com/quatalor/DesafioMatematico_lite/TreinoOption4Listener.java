@@ -17,10 +17,10 @@ final class TreinoOption4Listener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (activity.currentProblem[4] == activity.currentProblem[2]) {
-            // On a match the label turns green and shows the solved equation, and all four answer
-            // buttons are locked.
+            // On a match the label turns green, the right sound plays, the solved equation shows,
+            // and all four answer buttons are locked.
             activity.questionLabel.setBackgroundColor(0xFF66CD00);
-            activity.enableRetryControls();
+            TreinoActivity.playCorrectSound(activity);
             activity.questionLabel.setText(" " + activity.currentProblem[0]
                     + activity.operatorSymbol
                     + activity.currentProblem[1] + "="
@@ -31,9 +31,9 @@ final class TreinoOption4Listener implements View.OnClickListener {
             activity.answer4Button.setEnabled(false);
         } else {
             activity.answer2Button.setEnabled(false);
-            // On a miss the label turns red and disableAnswerButtons runs.
+            // On a miss the label turns red and the error sound plays.
             activity.questionLabel.setBackgroundColor(0xFFFF4040);
-            activity.disableAnswerButtons();
+            TreinoActivity.playErrorSound(activity);
         }
     }
 }
