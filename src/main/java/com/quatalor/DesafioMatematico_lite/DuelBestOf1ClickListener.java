@@ -12,10 +12,10 @@ final class DuelBestOf1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         setup.activity.explainDuel = true;
-        Menu_duel_Activity.setTransitioning(setup.activity, true);
+        Menu_duel_Activity.updateExplanation(setup.activity, true);
         // There is no checkCooldown gate here. The count rises on every click, then
-        // startDuelRounds runs with 2, 10.
+        // startTwoPlayersGame runs with 2, 10.
         setup.activity.incrementGamesPlayed();
-        Menu_duel_Activity.startDuelRounds(setup.activity, 2, 10);
+        Menu_duel_Activity.startTwoPlayersGame(setup.activity, 2, 10);
     }
 }

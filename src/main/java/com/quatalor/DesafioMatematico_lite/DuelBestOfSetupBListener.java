@@ -7,7 +7,7 @@ import com.quatalor.DesafioMatematico_Free.R;
 
 /**
  * Shows the same duel between-screen, wiring the B listeners; their best-of-1 calls
- * startDuelRounds with 4, 10.
+ * startTwoPlayersGame with 4, 10.
  */
 final class DuelBestOfSetupBListener implements View.OnClickListener {
     final Menu_duel_Activity activity;
@@ -19,27 +19,27 @@ final class DuelBestOfSetupBListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.explainDuel = true;
-        Menu_duel_Activity.setTransitioning(activity, true);
+        Menu_duel_Activity.updateExplanation(activity, true);
 
         // This runs before the findViewById lookups below, which search the activity's views as
         // they stand after this call.
-        Menu_duel_Activity.showBetweenScreen(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
-        activity.betweenScreensText1.setText(R.string.ready_betScreens);
+        Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
+        activity.betweenText1.setText(R.string.ready_betScreens);
 
-        activity.unusedButton1 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
-        activity.unusedButton1.setText(activity.getString(R.string.best1));
+        activity.auxiliaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
+        activity.auxiliaryButton.setText(activity.getString(R.string.best1));
 
         // Only best-of-1 starts play; the other two buttons open the buy dialog.
-        activity.unusedButton1.setOnClickListener(new DuelBestOfStartBListener(this));
+        activity.auxiliaryButton.setOnClickListener(new DuelBestOfStartBListener(this));
 
-        activity.unusedButton2 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
-        activity.unusedButton2.setText(activity.getString(R.string.best3));
+        activity.secondaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
+        activity.secondaryButton.setText(activity.getString(R.string.best3));
 
-        activity.unusedButton2.setOnClickListener(new DuelBestOf3BListener(this));
+        activity.secondaryButton.setOnClickListener(new ScreenActionAClickListener(this));
 
-        activity.unusedButton3 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
-        activity.unusedButton3.setText(activity.getString(R.string.best5));
+        activity.extraButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
+        activity.extraButton.setText(activity.getString(R.string.best5));
 
-        activity.unusedButton3.setOnClickListener(new DuelBestOf5BListener(this));
+        activity.extraButton.setOnClickListener(new ScreenActionBClickListener(this));
     }
 }

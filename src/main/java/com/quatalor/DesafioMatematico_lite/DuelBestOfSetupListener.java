@@ -19,28 +19,28 @@ final class DuelBestOfSetupListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.explainDuel = true;
-        Menu_duel_Activity.setTransitioning(activity, true);
+        Menu_duel_Activity.updateExplanation(activity, true);
 
         // This runs before the findViewById lookups below, which search the activity's views as
         // they stand after this call.
-        Menu_duel_Activity.showBetweenScreen(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
-        activity.betweenScreensText1.setText(R.string.ready_betScreens);
+        Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
+        activity.betweenText1.setText(R.string.ready_betScreens);
 
-        activity.unusedButton1 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
-        activity.unusedButton1.setText(activity.getString(R.string.best1));
+        activity.auxiliaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
+        activity.auxiliaryButton.setText(activity.getString(R.string.best1));
 
         // Only the best-of-1 button starts a duel; the best-of-3 and best-of-5 buttons open the
         // buy dialog.
-        activity.unusedButton1.setOnClickListener(new DuelBestOf1StartListener(this));
+        activity.auxiliaryButton.setOnClickListener(new DuelBestOf1StartListener(this));
 
-        activity.unusedButton2 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
-        activity.unusedButton2.setText(activity.getString(R.string.best3));
+        activity.secondaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
+        activity.secondaryButton.setText(activity.getString(R.string.best3));
 
-        activity.unusedButton2.setOnClickListener(new DuelBestOf3Listener(this));
+        activity.secondaryButton.setOnClickListener(new DuelBestOf3Listener(this));
 
-        activity.unusedButton3 = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
-        activity.unusedButton3.setText(activity.getString(R.string.best5));
+        activity.extraButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
+        activity.extraButton.setText(activity.getString(R.string.best5));
 
-        activity.unusedButton3.setOnClickListener(new DuelBestOf5Listener(this));
+        activity.extraButton.setOnClickListener(new DuelBestOf5Listener(this));
     }
 }

@@ -12,10 +12,10 @@ final class DuelBestOfStartBListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         setup.activity.explainDuel = true;
-        Menu_duel_Activity.setTransitioning(setup.activity, true);
+        Menu_duel_Activity.updateExplanation(setup.activity, true);
         // This is counted and started on every click with no cooldown check. It passes 4, 10 where
         // DuelBestOf1ClickListener passes 2, 10.
         setup.activity.incrementGamesPlayed();
-        Menu_duel_Activity.startDuelRounds(setup.activity, 4, 10);
+        Menu_duel_Activity.startTwoPlayersGame(setup.activity, 4, 10);
     }
 }

@@ -15,12 +15,12 @@ final class DuelGame1StartClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		owner.activity.explainDuel = true; 
-		Menu_duel_Activity.setBetweenScreensVisible(owner.activity, true);
+		Menu_duel_Activity.updateExplanation(owner.activity, true);
 		// The game count is incremented only when checkCooldown allows a start. When it refuses,
 		// nothing beyond the panel changes.
 		if (owner.activity.checkCooldown()) {
 			owner.activity.incrementGamesPlayed();
-			Menu_duel_Activity.startGame(owner.activity, 1, 4, 10);
+			Menu_duel_Activity.startJumpingGame(owner.activity, 1, 4, 10);
 		}
 	}
 }

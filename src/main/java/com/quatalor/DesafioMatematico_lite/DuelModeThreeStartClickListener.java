@@ -21,19 +21,19 @@ final class DuelModeThreeStartClickListener implements View.OnClickListener {
 
 		// explainDuel is set to true before the panel is shown.
 		activity.explainDuel = true;
-		Menu_duel_Activity.setBetweenScreensVisible(activity, true);
+		Menu_duel_Activity.updateExplanation(activity, true);
 		// The literal "string2" is passed as the second text.
 		Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
-		activity.betweenScreensText1.setText(R.string.ready_betScreens);
-		activity.unusedButton1 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
-		activity.unusedButton1.setText(activity.getString(R.string.best1));
+		activity.betweenText1.setText(R.string.ready_betScreens);
+		activity.auxiliaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
+		activity.auxiliaryButton.setText(activity.getString(R.string.best1));
 		// Each of the three buttons is given its own listener, which receives this object.
-		activity.unusedButton1.setOnClickListener(new DuelStart3ClickListener(this));
-		activity.unusedButton2 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
-		activity.unusedButton2.setText(activity.getString(R.string.best3));
-		activity.unusedButton2.setOnClickListener(new DuelRetryClickListener(this));
-		activity.unusedButton3 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
-		activity.unusedButton3.setText(activity.getString(R.string.best5));
-	    activity.unusedButton3.setOnClickListener(new DuelBackClickListener(this));
+		activity.auxiliaryButton.setOnClickListener(new DuelStart3ClickListener(this));
+		activity.secondaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
+		activity.secondaryButton.setText(activity.getString(R.string.best3));
+		activity.secondaryButton.setOnClickListener(new DuelRetryClickListener(this));
+		activity.extraButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
+		activity.extraButton.setText(activity.getString(R.string.best5));
+	    activity.extraButton.setOnClickListener(new DuelBackClickListener(this));
 	}
 }

@@ -3,7 +3,7 @@ package com.quatalor.DesafioMatematico_lite;
 import android.view.View;
 
 /**
- * Starts a best-of-1 game for this mode. Only the first startGame argument differs from
+ * Starts a best-of-1 game for this mode. Only the first startJumpingGame argument differs from
  * DuelGame1StartClickListener.
  */
 final class DuelModeTwoGame1ClickListener implements View.OnClickListener {
@@ -16,11 +16,11 @@ final class DuelModeTwoGame1ClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		owner.activity.explainDuel = true; 
-		Menu_duel_Activity.setBetweenScreensVisible(owner.activity, true);
+		Menu_duel_Activity.updateExplanation(owner.activity, true);
 		// The game count and the start happen only when checkCooldown allows.
 		if (owner.activity.checkCooldown()) {
 			owner.activity.incrementGamesPlayed();
-			Menu_duel_Activity.startGame(owner.activity, 2, 4, 10);
+			Menu_duel_Activity.startJumpingGame(owner.activity, 2, 4, 10);
 		}
 	}
 }

@@ -20,20 +20,20 @@ final class DuelModeTwoStartClickListener implements View.OnClickListener {
 
 		// explainDuel is set to true before the panel is shown.
 		activity.explainDuel = true;
-		Menu_duel_Activity.setBetweenScreensVisible(activity, true);
+		Menu_duel_Activity.updateExplanation(activity, true);
 		// The literal "string2" is passed as the second text.
 		Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
-		activity.betweenScreensText1.setText(R.string.ready_betScreens);
+		activity.betweenText1.setText(R.string.ready_betScreens);
 		// Best-of-1 starts a game through DuelModeTwoGame1ClickListener. The other two buttons
 		// open the buy dialog.
-		activity.unusedButton1 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
-		activity.unusedButton1.setText(activity.getString(R.string.best1));
-		activity.unusedButton1.setOnClickListener(new DuelModeTwoGame1ClickListener(this));
-		activity.unusedButton2 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
-		activity.unusedButton2.setText(activity.getString(R.string.best3));
-		activity.unusedButton2.setOnClickListener(new DuelModeTwoGame2ClickListener(this));
-		activity.unusedButton3 = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
-		activity.unusedButton3.setText(activity.getString(R.string.best5));
-	    activity.unusedButton3.setOnClickListener(new DuelModeTwoGame3ClickListener(this));
+		activity.auxiliaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
+		activity.auxiliaryButton.setText(activity.getString(R.string.best1));
+		activity.auxiliaryButton.setOnClickListener(new DuelModeTwoGame1ClickListener(this));
+		activity.secondaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
+		activity.secondaryButton.setText(activity.getString(R.string.best3));
+		activity.secondaryButton.setOnClickListener(new DuelModeTwoGame2ClickListener(this));
+		activity.extraButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
+		activity.extraButton.setText(activity.getString(R.string.best5));
+	    activity.extraButton.setOnClickListener(new DuelModeTwoGame3ClickListener(this));
 	}
 }

@@ -19,8 +19,8 @@ final class DuelPrefsDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        activity.sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        SharedPreferences.Editor editor = activity.sharedPrefs.edit();
         if(editor != null) {
             // commit writes synchronously, so the flag is stored before dismissal.
             editor.putBoolean("AskRateMore", false);

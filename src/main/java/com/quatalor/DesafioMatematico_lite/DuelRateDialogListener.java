@@ -25,8 +25,8 @@ final class DuelRateDialogListener implements View.OnClickListener {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                 .parse("https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free")));
 
-        activity.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        activity.sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        SharedPreferences.Editor editor = activity.sharedPrefs.edit();
         if(editor != null) {
             // commit writes synchronously, so the flag is stored before the dialog is dismissed.
             editor.putBoolean("AskRateMore", false);

@@ -16,12 +16,12 @@ final class DuelStart3ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         duel.activity.explainDuel = true;
-        Menu_duel_Activity.setTransitioning(duel.activity, true);
+        Menu_duel_Activity.updateExplanation(duel.activity, true);
         // The game count rises and the duel starts only when checkCooldown returns true; the two
         // flags above are set either way.
         if(duel.activity.checkCooldown()) {
             duel.activity.incrementGamesPlayed();
-            Menu_duel_Activity.startDuel(duel.activity, 3, 4, 10);
+            Menu_duel_Activity.startJumpingGame(duel.activity, 3, 4, 10);
         }
     }
 }

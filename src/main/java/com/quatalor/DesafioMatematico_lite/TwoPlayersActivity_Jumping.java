@@ -40,7 +40,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 	private int correctCount = 0;
 	private int wrongCount = 0;
 	
-	private QuestionGenerator questionGenerator = new QuestionGenerator();
+	private ProblemGenerator questionGenerator = new ProblemGenerator();
 	
 	private Button answerButton11;
 	private Button answerButton12;

@@ -18,6 +18,6 @@ final class TwoPlayersHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         Log.d("DM", "in the Handler");
-        activity.startRound();
+        activity.nextRound();
     }
 }

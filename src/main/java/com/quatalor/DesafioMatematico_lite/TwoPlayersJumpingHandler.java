@@ -18,12 +18,12 @@ final class TwoPlayersJumpingHandler extends Handler {
         // Thread.interrupted also clears the flag. When it is set, the message is dropped.
         if (Thread.interrupted()) {
             Log.d("DM", "in the Handler_interrupted");
-        } else if (!activity.frozen) {
-            activity.roundCount++;
-            activity.startRound();
-        } else if (activity.frozen) {
-            activity.endRound();
-            activity.restartTimer();
+        } else if (!activity.created) {
+            activity.roundNumber++;
+            activity.nextQuestion();
+        } else if (activity.created) {
+            activity.hideQuestions();
+            activity.startSquares();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 /**
- * Each run times one phase, flips frozen, waits, then posts a message so the handler acts on the
+ * Each run times one phase, flips created, waits, then posts a message so the handler acts on the
  * flipped state.
  */
 final class TwoPlayersJumpingTimerRunnable implements Runnable {
@@ -19,11 +19,11 @@ final class TwoPlayersJumpingTimerRunnable implements Runnable {
     public final void run() {
         long delay = 0;
         
-        // Unfrozen phase length by difficulty: 2 gives 1300 ms, 3 gives 850 to 1849 ms, 4 gives
-        // 650 to 1399 ms. Difficulty 1 and any other value keep 2000 ms.
-        if (!activity.frozen) {
+        // Question phase (created false) length by level: 2 gives 1300 ms, 3 gives 850 to 1849 ms,
+        // 4 gives 650 to 1399 ms. Level 1 and any other value keep 2000 ms.
+        if (!activity.created) {
             int nextDelay = 2000;
-            switch (activity.difficulty) {
+            switch (activity.level) {
                 case 1:
                     break;
                 case 2:
@@ -37,16 +37,16 @@ final class TwoPlayersJumpingTimerRunnable implements Runnable {
                     break;
             }
             delay = System.currentTimeMillis() + nextDelay;
-            Log.d("DM", "Not Freeze" + activity.timerThread.getName());
-        } else if (activity.frozen) {
+            Log.d("DM", "Not Freeze" + activity.squaresThread.getName());
+        } else if (activity.created) {
             int freezeDelay;
-            // The first frozen phase lasts 3000 ms. Later ones last 1 to 2000 ms at difficulty 3,
+            // The first pause (created true) lasts 3000 ms. Later ones last 1 to 2000 ms at level 3,
             // 1 to 1000 ms at 4, and 500 to 3099 ms otherwise.
-            if (activity.firstFreeze) {
+            if (activity.canShowAd) {
                 freezeDelay = 3000;
-                activity.scheduleJumps(false);
+                TwoPlayersActivity_Jumping.clearCanShowAd(activity, false);
             } else {
-                switch (activity.difficulty) {
+                switch (activity.level) {
                     case 3:
                         freezeDelay = activity.random.nextInt(2000) + 1;
                         break;
@@ -59,19 +59,19 @@ final class TwoPlayersJumpingTimerRunnable implements Runnable {
                 }
             }
             delay = System.currentTimeMillis() + freezeDelay;
-            Log.d("DM", "Freeze" + activity.timerThread.getName());
+            Log.d("DM", "Freeze" + activity.squaresThread.getName());
         }
         
         // The signal is chosen from the state before the flip, and none is shown while
-        // signalsMuted is set.
-        if (activity.frozen && !activity.signalsMuted) {
-            activity.grabSlide();
+        // paused is set.
+        if (activity.created && !activity.paused) {
+            TwoPlayersActivity_Jumping.playCrunchSound(activity);
         }
-        if (!activity.frozen && !activity.signalsMuted) {
-            activity.showRelease();
+        if (!activity.created && !activity.paused) {
+            TwoPlayersActivity_Jumping.playNewQuestionSound(activity);
         }
         // Flipped before the wait, so the handler reached after it branches on the new value.
-        activity.frozen = !activity.frozen;
+        activity.created = !activity.created;
         // Loops because wait can return before the deadline. The interrupt flag is set again after
         // each InterruptedException.
         while (System.currentTimeMillis() < delay) {
@@ -83,7 +83,7 @@ final class TwoPlayersJumpingTimerRunnable implements Runnable {
                 }
             }
         }
-        Message msg = activity.handler.obtainMessage();
-        activity.handler.sendMessage(msg);
+        Message msg = activity.exitHandler.obtainMessage();
+        activity.exitHandler.sendMessage(msg);
     }
 }
