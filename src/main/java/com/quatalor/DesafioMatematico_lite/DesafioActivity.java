@@ -159,7 +159,7 @@ public class DesafioActivity extends Activity implements View.OnClickListener
 					+ ((20 - correctCount) * 10 * 1000);
 
 			// if new highscore play cheer sound
-			if (scoreChecker.isNewHighScore(formula))
+			if (scoreChecker.hasHigherScore(formula))
 			{
 				// Cheer plays only when the checker reports a new high score and sounds are not
 				// muted.

@@ -143,7 +143,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
         
         button20Q.setOnClickListener(new DesafioStartClickListener(this));
         button60S.setOnClickListener(new Seconds60ModeListener(this));
-        secondsGameButton.setOnClickListener(new StartSeconds60GameListener(this));
+        secondsGameButton.setOnClickListener(new MagicalSquaresModeListener(this));
         ultimateGameButton.setOnClickListener(new GameModeListener(this));
         backButton.setOnClickListener(new FinishActivityListener(this));
 		highscoresButton.setOnClickListener(new OpenScoreBoardListener(this));

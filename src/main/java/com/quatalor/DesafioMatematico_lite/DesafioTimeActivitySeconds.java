@@ -776,6 +776,7 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
 
         if (gameMode == 2) {
         	levelText.setText(getString(R.string.Seg60));
+        	gameConfig=2;
         }
 		 else if (gameMode == 3 && timeLimitSeconds == 12) {
 	        levelText.setText(getString(R.string.QI)+" 12s !");

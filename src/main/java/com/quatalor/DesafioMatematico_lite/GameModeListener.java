@@ -18,7 +18,7 @@ final class GameModeListener implements View.OnClickListener
         // Store 4 holds this mode's best score, divided by 1000.0, so a stored 83500 shows as
         // 83.5.
         final HighscoreStore highscoreStore = new HighscoreStore((Context)this.activity, 4);
-        DesafioMenuActivity.access$100(this.activity, R.layout.between_screens_game, String.valueOf(this.activity.getString(R.string.quadradosirrequietos)) + "\n" + this.activity.getString(R.string.desafio_total), new StringBuilder(String.valueOf(highscoreStore.getScore(9) / 1000.0)).toString());
+        this.activity.showBetweenScreens(R.layout.between_screens_game, String.valueOf(this.activity.getString(R.string.quadradosirrequietos)) + "\n" + this.activity.getString(R.string.desafio_total), new StringBuilder(String.valueOf(highscoreStore.getScore(9) / 1000.0)).toString());
         this.activity.betweenScreensSubtitleText.setText(this.activity.getString(R.string.ExplanationMagicalSquaresGame));
         // Only two buttons start a game, at levelUG 1 or 2; the third opens the buy dialog.
         this.activity.game1Button.setOnClickListener((View.OnClickListener)new StartGameLevelOneListener(this));

@@ -18,7 +18,7 @@ final class MagicalSquaresModeListener implements View.OnClickListener
         // This mode's score comes from store 312 and is shown raw, without the division by 1000.0
         // that the timed modes use.
         final HighscoreStore highscoreStore = new HighscoreStore((Context)this.activity, 312);
-        DesafioMenuActivity.access$100(this.activity, R.layout.between_screens_sec, String.valueOf(this.activity.getString(R.string.quadradosirrequietos)) + "\n X-Factor", new StringBuilder(String.valueOf(highscoreStore.getScore(9))).toString());
+        this.activity.showBetweenScreens(R.layout.between_screens_sec, String.valueOf(this.activity.getString(R.string.quadradosirrequietos)) + "\n X-Factor", new StringBuilder(String.valueOf(highscoreStore.getScore(9))).toString());
         this.activity.betweenScreensSubtitleText.setText((CharSequence)(String.valueOf(this.activity.getString(R.string.ExplanationMagicalSquares)) + "\nX s"));
         // Five buttons start the same mode, DesafioComplexo 3, passing 12, 10, 8, 7 or 6 in
         // NumeroSegundoDC3.

@@ -576,7 +576,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 									
 									// The qualification check and the shown position both use
 									// finalScore.
-									if (StoreHist.isHighScore(finalScore)) {
+									if (StoreHist.hasHigherScore(finalScore)) {
 										// Only a qualifying score clears canExit. Name entry and
 										// NEXT become visible only on this path.
 										canExit =false;
@@ -584,7 +584,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 										resultTextViewtitulo.setText("");
 										resultTextViewtitulo.setText("** HIGHSCORE!!! **");
 										
-										int i = StoreHist.findInsertIndex(finalScore);
+										int i = StoreHist.findRankIndex(finalScore);
 										 
 										// The position is shown one-based, so an index of 0 reads
 										// as position 1.

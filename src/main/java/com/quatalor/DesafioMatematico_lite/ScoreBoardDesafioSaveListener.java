@@ -19,34 +19,34 @@ final class ScoreBoardDesafioSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set even when the name is empty, so Back and Menu unlock after any click on save.
         activity.canExit = true;
-        activity.pendingName = "";
-        activity.pendingName = activity.nameEditText.getText().toString();
-        if (!activity.pendingName.equals("")) {
-            this.scoreStorage.saveScore(activity.pendingName,
-                    Long.valueOf(activity.finalScore), activity.complexChallenge);
+        activity.playerName = "";
+        activity.playerName = activity.nameEditText.getText().toString();
+        if (!activity.playerName.equals("")) {
+            this.scoreStorage.saveScore(activity.playerName,
+                    Long.valueOf(activity.finalScore), activity.complexo);
             activity.nameEditText.setText("");
-            activity.resultTextView.setText("");
+            activity.resultTextViewtitulo.setText("");
             // Looked up after saving, using the same finalScore value.
-            int insertIndex = this.scoreStorage.findInsertIndex(activity.finalScore);
+            int insertIndex = this.scoreStorage.findRankIndex(activity.finalScore);
             if (activity.isHighScore) {
                 // 4 is View.INVISIBLE: the input and button keep their layout space.
                 activity.nameEditText.setVisibility(4);
-                activity.nextButton.setVisibility(4);
+                activity.NEXTbutton.setVisibility(4);
                 activity.infoTextView.setText("");
-                activity.resultTextView.setText("*** High Scores ***");
+                activity.resultTextViewtitulo.setText("*** High Scores ***");
                 // Keys are name20q/score20q + complexChallenge + rank 0..99. An empty slot shows
                 // Walking_Dead and 500000 ms, displayed as 500.0.
                 for (int i = 0; i < 100; i++) {
                     String hsName = this.scoreStorage.prefs.getString(
-                            new StringBuilder().append("name20q").append(activity.complexChallenge)
+                            new StringBuilder().append("name20q").append(activity.complexo)
                                     .append(i).toString(), "Walking_Dead");
                     Long hsScore = Long.valueOf(this.scoreStorage.prefs.getLong(
-                            new StringBuilder().append("score20q").append(activity.complexChallenge)
+                            new StringBuilder().append("score20q").append(activity.complexo)
                                     .append(i).toString(), 500000L));
                     // Milliseconds to seconds, for example 8250 becomes 8.25.
-                    activity.timeSeconds = hsScore.longValue() / 1000.0f;
+                    activity.score = hsScore.longValue() / 1000.0f;
                     if (insertIndex == i) {
-                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.timeSeconds + "\n";
+                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.score + "\n";
                         SpannableString hsLine = new SpannableString(line);
                         hsLine.setSpan(new UnderlineSpan(), 0, hsLine.length(), 0);
                         // The new entry's row is underlined, bold (StyleSpan 1) and italic
@@ -55,7 +55,7 @@ final class ScoreBoardDesafioSaveListener implements View.OnClickListener {
                         hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
                         activity.infoTextView.append(hsLine);
                     } else {
-                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.timeSeconds + "\n";
+                        String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.score + "\n";
                         activity.infoTextView.append(line);
                     }
                 }

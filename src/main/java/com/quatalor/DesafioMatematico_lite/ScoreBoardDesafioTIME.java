@@ -515,13 +515,13 @@ public class ScoreBoardDesafioTIME extends Activity implements c_2{
 								
 							// The test and the rank both use formula, the same value printed as
 							// the final result.
-							if (StoreHist.hasHigherScore(formula)) {
+							if (StoreHist.isHighScore(formula)) {
 								canExit=false;
 								isHighScore=true;
 								resultTextView.setText("");
 								resultTextView.setText("** HIGHSCORE!!! **");
 								
-								int i = StoreHist.findRankIndex(formula);
+								int i = StoreHist.findInsertIndex(formula);
 								 
 								// The rank is shown one-based, so an index of 0 reads as position
 								// 1.

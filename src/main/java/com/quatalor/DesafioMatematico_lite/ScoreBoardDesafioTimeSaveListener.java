@@ -25,28 +25,27 @@ final class ScoreBoardDesafioTimeSaveListener implements View.OnClickListener {
             HighscoreStore store = this.scoreStorage;
             String str = activity.playerName;
             long j = activity.formula;
-            int i = activity.challengeLevel;
+            int i = activity.DificuldadeNumerica;
             Boolean.valueOf(true);
             store.saveScore(str, j, i);
             activity.nameEditText.setText("");
             activity.resultTextView.setText("");
-            // Looked up after saving. This board uses findRankIndex on formula instead of
-            // findInsertIndex.
-            int insertIndex = this.scoreStorage.findRankIndex(activity.formula);
+            // Looked up after saving, using the same formula value.
+            int insertIndex = this.scoreStorage.findInsertIndex(activity.formula);
             if (activity.isHighScore) {
-                // 4 is View.INVISIBLE: the input and level text keep their layout space.
+                // 4 is View.INVISIBLE: the input and button keep their layout space.
                 activity.nameEditText.setVisibility(4);
-                activity.levelTextView.setVisibility(4);
+                activity.NEXTbutton.setVisibility(4);
                 activity.infoTextView.setText("");
                 activity.resultTextView.setText("*** High Scores ***");
                 // Keys are name/score + challengeLevel + rank 0..99. An empty score defaults to 0
                 // and is shown as a whole number, not converted to seconds.
                 for (int i2 = 0; i2 < 100; i2++) {
                     String hsName = this.scoreStorage.prefs.getString(
-                            new StringBuilder().append("name").append(activity.challengeLevel).append(i2)
+                            new StringBuilder().append("name").append(activity.DificuldadeNumerica).append(i2)
                                     .toString(), "Walking_Dead");
                     Long hsFormula = Long.valueOf(this.scoreStorage.prefs.getLong(
-                            new StringBuilder().append("score").append(activity.challengeLevel).append(i2)
+                            new StringBuilder().append("score").append(activity.DificuldadeNumerica).append(i2)
                                     .toString(), 0L));
                     if (insertIndex == i2) {
                         String line = " " + (i2 + 1) + "º " + hsName + " Score: " + hsFormula + "\n";

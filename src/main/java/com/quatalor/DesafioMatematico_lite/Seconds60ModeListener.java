@@ -15,10 +15,10 @@ final class Seconds60ModeListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        DesafioMenuActivity.access$200(this.activity, true);
+        this.activity.setHighScoreReached(true);
         final HighscoreStore highscoreStore = new HighscoreStore((Context)this.activity, 2);
         // The best score in store 2 is divided by 1000.0, so a stored 45230 shows as 45.23.
-        DesafioMenuActivity.access$100(this.activity, R.layout.between_screens, this.activity.getString(R.string.segundos60), new StringBuilder(String.valueOf(highscoreStore.getScore(9) / 1000.0)).toString());
+        this.activity.showBetweenScreens(R.layout.between_screens, this.activity.getString(R.string.segundos60), new StringBuilder(String.valueOf(highscoreStore.getScore(9) / 1000.0)).toString());
         this.activity.betweenScreensSubtitleText.setText(this.activity.getString(R.string.Explanation60S));
         this.activity.betweenScreensHighScoreText.setText(this.activity.getString(R.string.InHighScoreTime, new Object[] { highscoreStore.getScore(9) / 1000.0 }));
         // setOnClickListener replaces any earlier listener, so showing this screen again leaves

@@ -31,7 +31,7 @@ final class TimerHandler extends Handler {
 
 			// A miss is recorded unless all four rows are already marked wrong.
 			if (!activity.row1Wrong || !activity.row2Wrong || !activity.row3Wrong || !activity.row4Wrong) {
-				activity.recordWrongAnswer(true);
+				DesafioTimeActivitySeconds.markSquareFailed(activity, true);
 			}
 
 			activity.nextSquare();
@@ -39,7 +39,7 @@ final class TimerHandler extends Handler {
 		} else if (activity.gameMode == 3 && activity.spareFlagA) {
 
 			// True means the timed round ran out, so freeze the square and start the short pause.
-			activity.freezeSquare();
+			DesafioTimeActivitySeconds.clearSquares(activity);
 			activity.startSquareThread();
 
 		} else if (activity.gameMode == 4 && !activity.spareFlagA) {
@@ -48,7 +48,7 @@ final class TimerHandler extends Handler {
 			++activity.squareNumber;
 
 			if (!activity.row1Wrong || !activity.row2Wrong || !activity.row3Wrong || !activity.row4Wrong) {
-				activity.recordWrongAnswer(true);
+				DesafioTimeActivitySeconds.markSquareFailed(activity, true);
 			}
 
 			// at given square numbers the time limit shrinks (depending on the start level) or rewards are given
@@ -59,43 +59,43 @@ final class TimerHandler extends Handler {
 				case 3:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 11;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 9;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 3) {
 						activity.timeLimitSeconds = 7;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 5:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 10;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 8;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 3) {
 						activity.timeLimitSeconds = 6;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 11:
 					if (activity.startLevel == 3) {
 						activity.timeLimitSeconds = 5;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 15:
 					if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 7;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 20:
 					if (activity.startLevel == 3) {
 						activity.timeLimitSeconds = 4;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 25:
@@ -104,106 +104,106 @@ final class TimerHandler extends Handler {
 				case 30:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 9;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 6;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 3) {
 						activity.timeLimitSeconds = 3;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 35:
-					activity.awardPoints(20);
+					DesafioTimeActivitySeconds.addExtraTime(activity, 20);
 					break;
 				case 40:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 8;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 5;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 3) {
 						activity.timeLimitSeconds = 2;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 45:
-					activity.awardLives(2);
+					DesafioTimeActivitySeconds.addExtraLives(activity, 2);
 					break;
 				case 50:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 7;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 4;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 3) {
 						activity.timeLimitSeconds = 1;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 52:
-					activity.awardPoints(20);
+					DesafioTimeActivitySeconds.addExtraTime(activity, 20);
 					break;
 				case 60:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 6;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 3;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
-					activity.awardPoints(20);
+					DesafioTimeActivitySeconds.addExtraTime(activity, 20);
 					break;
 				case 70:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 5;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 2;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 75:
-					activity.awardLives(3);
+					DesafioTimeActivitySeconds.addExtraLives(activity, 3);
 					break;
 				case 80:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 4;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					} else if (activity.startLevel == 2) {
 						activity.timeLimitSeconds = 1;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 90:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 3;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 				case 100:
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 2;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
-					activity.awardLives(5);
+					DesafioTimeActivitySeconds.addExtraLives(activity, 5);
 					break;
 				case 105:
-					activity.awardPoints(10);
+					DesafioTimeActivitySeconds.addExtraTime(activity, 10);
 					break;
 				case 110:
-					activity.awardPoints(30);
+					DesafioTimeActivitySeconds.addExtraTime(activity, 30);
 					break;
 				case 120:
-					activity.awardLives(5);
+					DesafioTimeActivitySeconds.addExtraLives(activity, 5);
 					break;
 				case 130:
-					activity.awardPoints(30);
+					DesafioTimeActivitySeconds.addExtraTime(activity, 30);
 					if (activity.startLevel == 1) {
 						activity.timeLimitSeconds = 1;
-						activity.updateTimeLimit();
+						DesafioTimeActivitySeconds.showLevelUp(activity);
 					}
 					break;
 			}
@@ -215,9 +215,9 @@ final class TimerHandler extends Handler {
 		} else if(activity.gameMode == 4 && activity.spareFlagA ) {
 			// spareCounterC holds the score at the previous pause, so B is the gain since then and
 			// A is the running total.
-			activity.spareCounterB = activity.score - activity.spareCounterC;
+			activity.spareCounterB = activity.roundPoints - activity.spareCounterC;
 			activity.spareCounterA = activity.spareCounterA + activity.spareCounterB;
-			activity.spareCounterC = activity.score;
+			activity.spareCounterC = activity.roundPoints;
 
 			// every more than 10 points gives bonus time depending on the start level
 			if(activity.spareCounterA > 10){
@@ -238,7 +238,7 @@ final class TimerHandler extends Handler {
 			activity.restartButton.setText("Time: " + activity.bonusTime);
 			activity.restartButton.setEnabled(true);
 
-			activity.freezeSquare();
+			DesafioTimeActivitySeconds.clearSquares(activity);
 			activity.startSquareThread();
 		}
 

@@ -21,48 +21,48 @@ final class TimerRunnable implements Runnable {
 
 		if (activity.gameMode == 3
 				&& !activity.spareFlagA) {
-			activity.newRound(false);
+			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			endTime = System.currentTimeMillis() + activity.timeLimitSeconds * 1000;
 
 			Log.d("DM", "Not Freeze" + activity.squareThread.getName());
 		}
 		else if (activity.gameMode == 3
 				&& activity.spareFlagA) {
-			activity.newRound(false);
+			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			// 1300 ms is the freeze pause between squares.
 			endTime = System.currentTimeMillis() + 1300;
 			Log.d("DM", "Freeze" + activity.squareThread.getName());
 		}
 		else if (activity.gameMode == 2) {
 			endTime = System.currentTimeMillis() + 60000;
-			activity.newRound(false);
+			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 		}
 
 		if (activity.gameMode == 4
 				&& !activity.spareFlagA) {
 			// The penalty adds to the limit: a 2 s penalty with a 9 s limit waits 11000 ms.
-			activity.newRound(false);
+			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			endTime = System.currentTimeMillis()
 					+ (activity.penaltyTime + activity.timeLimitSeconds) * 1000;
 		}
 		// pause "Freeze"
 		else if (activity.gameMode == 4
 				&& activity.spareFlagA) {
-			activity.newRound(false);
+			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			endTime = System.currentTimeMillis() + 1300;
 
 		}
 
 		if (activity.gameMode == 4) {
-			activity.updateCountdown(0);
+			DesafioTimeActivitySeconds.resetPenaltyTime(activity, 0);
 		}
 
 		if ((activity.gameMode == 4) && activity.spareFlagA && !activity.finished) {
-			activity.freezeCountdown();
+			DesafioTimeActivitySeconds.playCrunchSound(activity);
 		}
 
 		if ((activity.gameMode == 3) && activity.spareFlagA && !activity.finished) {
-			activity.freezeCountdown();
+			DesafioTimeActivitySeconds.playCrunchSound(activity);
 		}
 
 		// This flips before the wait, so the handler sees the next phase. After a timed round it
