@@ -137,7 +137,7 @@ public class MainActivity extends Activity implements c_2 {
 		multLevel2Button.setOnClickListener(new Level2InfoListener(this));
 		
 		multLevel3Button = (Button) findViewById(R.id.mnivel3);
-		multLevel3Button.setOnClickListener(new LevelThreeInfoListener(this));
+		multLevel3Button.setOnClickListener(new ScoreInfoClickListener(this));
 		
 		highScoresButton = (Button) findViewById(R.id.button_aritmeticamental_highscores);
 		highScoresButton.setOnClickListener(new ScoreBoardAllClickListener(this));
@@ -352,6 +352,70 @@ public class MainActivity extends Activity implements c_2 {
 		questionText11.setBackgroundColor(questionBackgroundColor11);
 		questionText11.setTextColor(questionTextColor11);
 
+	}
+
+	/**
+	 * Swaps the menu for the between-levels screen: the level's title, its entry score in the
+	 * InHighScore line and the skin's colours. It binds nextButton, which the caller then arms.
+	 */
+	static void showInfoDialog(MainActivity activity, String title, String score) {
+		// The layout must be set before the findViewById calls below, because they look up views
+		// in the current content view.
+		activity.setContentView(R.layout.between_screens);
+
+		activity.nextButton = (Button) activity.findViewById(R.id.button_betweenScreens1);
+		activity.betweenBackground = activity.findViewById(R.id.backGround_Between_Screens);
+
+		// These are the default colours. The switch below overrides them per skin, and skins 3, 4,
+		// 5 and 7 keep them.
+		activity.betweenBackground.setBackgroundColor(activity.betweenBackgroundColor);
+		activity.betweenText1 = (TextView) activity.findViewById(R.id.textView_betweenScreens1);
+		activity.betweenText2 = (TextView) activity.findViewById(R.id.textView_betweenScreens2);
+		activity.betweenText1.setTextColor(activity.primaryTextColor);
+		activity.betweenText2.setTextColor(activity.primaryTextColor);
+
+		activity.betweenAnswerText = (TextView) activity.findViewById(R.id.textView_betweenScreens0);
+		activity.betweenAnswerText.setTextColor(activity.primaryTextColor);
+		activity.betweenAnswerText.setText(title);
+
+		activity.betweenHighScoreText = (TextView) activity.findViewById(R.id.textView_betweenScreens3);
+		activity.betweenHighScoreText.setTextColor(activity.primaryTextColor);
+		activity.betweenHighScoreText.setText(activity.getString(R.string.InHighScore, score));
+
+		// Skins 8, 9, 12 and 14 use the secondary text colour, 10, 11 and 13 use black, and 1, 2
+		// and 6 use white. For 8 to 14 the background field is passed as a resource id, not a
+		// colour.
+		switch (activity.skinId) {
+		case 8: 
+		case 9: 
+		case 12: 
+		case 14: 
+			activity.betweenBackground.setBackgroundResource(activity.betweenBackgroundColor);
+			activity.betweenText1.setTextColor(activity.secondaryTextColor);
+			activity.betweenText2.setTextColor(activity.secondaryTextColor);
+			activity.betweenAnswerText.setTextColor(activity.secondaryTextColor);
+			activity.betweenHighScoreText.setTextColor(activity.secondaryTextColor);
+			break;
+		case 10: 
+		case 11: 
+		case 13: 
+			activity.betweenBackground.setBackgroundResource(activity.betweenBackgroundColor);
+			activity.betweenText1.setTextColor(android.graphics.Color.BLACK);
+			activity.betweenText2.setTextColor(android.graphics.Color.BLACK);
+			activity.betweenAnswerText.setTextColor(android.graphics.Color.BLACK);
+			activity.betweenHighScoreText.setTextColor(android.graphics.Color.BLACK);
+			break;
+		case 1: 
+		case 2: 
+		case 6: 
+			activity.betweenText1.setTextColor(android.graphics.Color.WHITE);
+			activity.betweenText2.setTextColor(android.graphics.Color.WHITE);
+			activity.betweenAnswerText.setTextColor(android.graphics.Color.WHITE);
+			activity.betweenHighScoreText.setTextColor(android.graphics.Color.WHITE);
+			break;
+		default:
+			break;
+		}
 	}
 
 	/**

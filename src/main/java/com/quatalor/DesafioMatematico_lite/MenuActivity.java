@@ -119,7 +119,7 @@ public class MenuActivity extends Activity {
 // when the menu button "Rate" is selected
 		if ( menu_id == R.id.menu_rate )
 		{
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.mathquiz")));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free")));
 		}
 
 		// when the menu button "Contactus" is selected

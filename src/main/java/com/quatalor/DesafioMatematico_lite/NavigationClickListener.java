@@ -4,19 +4,18 @@ import android.view.View;
 
 final class NavigationClickListener implements View.OnClickListener {
 	
-	private NavigationHandler owner;
+	private ScoreInfoClickListener owner;
 
-	NavigationClickListener(NavigationHandler handler) {
+	NavigationClickListener(ScoreInfoClickListener handler) {
 		owner = handler;
 	}
 
 
 	/**
-	 * owner.activity is read on each click, so the reload goes to whatever activity the handler
-	 * holds at that moment.
+	 * Product level 3 is locked in this edition, like sum level 3: the click opens the buy dialog.
 	 */
 	@Override
 	public final void onClick(View view) {
-		owner.activity.loadLevel();
+		owner.activity.showBuyDialog();
 	}
 }

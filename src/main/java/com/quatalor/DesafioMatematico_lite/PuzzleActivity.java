@@ -190,7 +190,7 @@ public class PuzzleActivity extends Activity {
     		// Only the high-score check uses this value; the bundle below carries elapsedTime.
     		long newTime = elapsedTime + (missedNumber * 5000);
     		// cheer if new high score
-    		if (scoreChecker.isHighScore( newTime)){
+    		if (scoreChecker.hasHigherScore( newTime)){
     			playCheerSound();
     		}
     		// values are score level challenge time
@@ -279,7 +279,7 @@ public class PuzzleActivity extends Activity {
     		elapsedTime = endTime - startTime;
     		 questionNumber = 0;
     		// cheer if new high score
-    		if (scoreChecker.isHighScore( elapsedTime)){
+    		if (scoreChecker.hasHigherScore( elapsedTime)){
     			playCheerSound();
     		}
     		// values are score level challenge time

@@ -14,9 +14,9 @@ final class PuzzleMainMenuListener
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(activity, MainActivity.class);
-        // Both the saved score and the field are zeroed before going to the main screen and
+        // Both the question count and the score are zeroed before going to the main screen and
         // finishing.
-        PuzzleActivity.saveScore(0);
+        PuzzleActivity.resetQuestionNumber(0);
         activity.score = 0;
         activity.startActivity(intent);
         activity.finish();

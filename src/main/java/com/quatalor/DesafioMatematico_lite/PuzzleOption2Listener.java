@@ -12,18 +12,18 @@ final class PuzzleOption2Listener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        // A right pick scores only while ready is set, and a wrong pick clears ready. The feedback
-        // ticker stops before the next question.
+        // A right pick scores only while ready is set, and a wrong pick clears ready. The right
+        // sound plays before the next question.
         if (activity.options[2] == activity.answer) {
             if (activity.ready) {
                 activity.score++;
             }
-            activity.stopFeedbackTicker();
+            PuzzleActivity.playCorrectSound(activity);
             activity.nextProductQuestion();
         } else {
             activity.ready = false;
             activity.feedbackView.setBackgroundColor(0xFFFF0000);
-            activity.handleIncorrectAnswer();
+            PuzzleActivity.playErrorSound(activity);
         }
     }
 }

@@ -18,12 +18,12 @@ final class PuzzleOption3Listener implements View.OnClickListener {
             if (activity.ready) {
                 activity.score++;
             }
-            activity.stopFeedbackTicker();
+            PuzzleActivity.playCorrectSound(activity);
             activity.nextSumQuestion();
         } else {
             activity.ready = false;
             activity.feedbackView.setBackgroundColor(0xFFFF0000);
-            activity.handleIncorrectAnswer();
+            PuzzleActivity.playErrorSound(activity);
         }
     }
 }

@@ -11,7 +11,7 @@ final class PuzzleRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PuzzleActivity.saveScore(0);
+        PuzzleActivity.resetQuestionNumber(0);
         activity.score = 0;
         // Challenge 1 restarts the sum game, and any other value restarts the product game, both
         // at the current level.

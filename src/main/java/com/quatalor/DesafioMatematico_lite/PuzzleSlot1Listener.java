@@ -20,13 +20,13 @@ final class PuzzleSlot1Listener implements View.OnClickListener {
             if (activity.ready) {
                 activity.score++;
             }
-            PuzzleActivity.recordCorrectAnswer(activity);
+            PuzzleActivity.playCorrectSound(activity);
             activity.nextSumQuestion();
         } else {
             // Clearing ready withholds the point when this question is later answered correctly.
             activity.ready = false;
             activity.feedbackView.setBackgroundColor(Color.RED);
-            PuzzleActivity.recordWrongAnswer(activity);
+            PuzzleActivity.playErrorSound(activity);
         }
     }
 }

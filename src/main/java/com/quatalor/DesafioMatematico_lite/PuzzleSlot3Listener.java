@@ -21,13 +21,13 @@ final class PuzzleSlot3Listener implements View.OnClickListener {
             if (activity.ready) {
                 activity.score++;
             }
-            PuzzleActivity.recordCorrectAnswer(activity);
+            PuzzleActivity.playCorrectSound(activity);
             activity.nextProductQuestion();
         } else {
             // Clearing ready withholds the point when this question is later answered correctly.
             activity.ready = false;
             activity.feedbackView.setBackgroundColor(Color.RED);
-            PuzzleActivity.recordWrongAnswer(activity);
+            PuzzleActivity.playErrorSound(activity);
         }
     }
 }

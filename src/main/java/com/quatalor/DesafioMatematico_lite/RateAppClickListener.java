@@ -23,7 +23,7 @@ final class RateAppClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		activity.startActivity(new Intent (Intent.ACTION_VIEW,
-				Uri.parse ("https://play.google.com/store/apps/details?id=com.example.mathgame")));
+				Uri.parse ("https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free")));
 
 		// The SharedPreferences instance is written into the activity's prefs field before
 		// editing.

@@ -547,7 +547,7 @@ public class ResultActivity extends Activity implements AdListener {
 		
 
 		// Judged on the penalized time, so the penalty above must be applied before this check.
-		if (store.isHighScore(timeMillis)) {
+		if (store.hasHigherScore(timeMillis)) {
 			
 			// Both flags change only on this path. A round that misses the table keeps isHighScore
 			// false and resultPending true.
@@ -570,9 +570,9 @@ public class ResultActivity extends Activity implements AdListener {
 			titleText.startAnimation(animation);
 
 			
-			// findInsertIndex is zero-based and the message adds one, so index 0 shows as position
+			// findRankIndex is zero-based and the message adds one, so index 0 shows as position
 			// 1.
-			int position = store.findInsertIndex(timeMillis);
+			int position = store.findRankIndex(timeMillis);
 			resultText.append("\n\n"+getString(R.string.Congrats)+"\n"+getString(R.string.PositionInScoreB, position + 1)+"\n"+getString(R.string.TypeName));
 			
 			

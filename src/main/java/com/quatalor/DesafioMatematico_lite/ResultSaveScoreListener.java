@@ -23,14 +23,14 @@ final class ResultSaveScoreListener implements View.OnClickListener {
     public final void onClick(View v) {
         String playerName = activity.nameInput.getText().toString();
         // Runs on every click, even when the name is empty.
-        activity.sessionComplete(true);
+        activity.resultPending = true;
         if (!playerName.equals("")) {
             this.scoreStorage.saveScore(playerName, activity.timeMillis.longValue(),
                     activity.operationType, activity.level);
             activity.nameInput.setText("");
             activity.titleText.setText("");
             // Looked up after saving, so the index reflects the stored table.
-            int insertIndex = this.scoreStorage.findInsertIndex(activity.timeMillis);
+            int insertIndex = this.scoreStorage.findRankIndex(activity.timeMillis);
             if (activity.isHighScore) {
                 // 4 is View.INVISIBLE: the field and the button stay hidden but keep their layout
                 // space.

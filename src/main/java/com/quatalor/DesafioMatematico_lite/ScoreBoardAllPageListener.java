@@ -17,7 +17,7 @@ final class ScoreBoardAllPageListener implements View.OnClickListener {
         activity.level = activity.level % 22 + 1;
         if (activity.level < 8) {
             activity.scoreText.setText("");
-            activity.loadLevel(activity.level);
+            activity.loadLevel();
         } else {
             activity.scoreText.setText("");
             activity.loadExtendedLevel();

@@ -22,7 +22,7 @@ final MainActivity activity;
 		// The stored time in ms is shown as seconds, e.g. 45250 becomes "45.25".
 		String hsTime = "" + scoreChecker.getScore(99) / 1000.0;
 // calling pop up info
-		activity.showPopUp(feedBackString, hsTime);
+		MainActivity.showInfoDialog(activity, feedBackString, hsTime);
  //WAITS FOR CLICK
 		activity.nextButton.setOnClickListener(new NavigationClickListener(this));
 	}
