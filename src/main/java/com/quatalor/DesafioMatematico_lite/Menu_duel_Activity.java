@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -655,6 +656,9 @@ public class Menu_duel_Activity extends Activity {
             .show();
 			
 			tv.setMovementMethod(LinkMovementMethod.getInstance());
+		}
+		if (id == R.id.menu_rate) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free")));
 		}
 		if (id == R.id.menu_contactUs) {
 			final Intent emailIntent = new Intent(Intent.ACTION_SEND);

@@ -50,7 +50,7 @@ public class PuzzleActivity extends Activity {
 	private int[] choices = new int[4];
 	/**
 	 * Static, so the count is shared by all instances and outlives finish(). It goes back to 0
-	 * only when a round ends or through resetQuestionNumber.
+	 * when a round starts or ends, or through resetQuestionNumber.
 	 */
 	static int questionNumber = 0;
 	int score = 0;
@@ -705,6 +705,7 @@ final void startProductGame(int lvl) {
 		// Runs last because the first question resets the feedback bar to feedbackColor, which the
 		// theme above must already have set. Challenge 1 plays sums; any other value plays
 		// products.
+		questionNumber = 0;
 		if (challenge == 1) {
 			// begins sums game -- level
 			startSumGame(level);			

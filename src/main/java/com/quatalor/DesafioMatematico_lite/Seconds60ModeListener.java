@@ -17,10 +17,9 @@ final class Seconds60ModeListener implements View.OnClickListener
     public final void onClick(final View view) {
         this.activity.setHighScoreReached(true);
         final HighscoreStore highscoreStore = new HighscoreStore((Context)this.activity, 2);
-        // The best score in store 2 is divided by 1000.0, so a stored 45230 shows as 45.23.
-        this.activity.showBetweenScreens(R.layout.between_screens, this.activity.getString(R.string.segundos60), new StringBuilder(String.valueOf(highscoreStore.getScore(9) / 1000.0)).toString());
+        this.activity.showBetweenScreens(R.layout.between_screens, this.activity.getString(R.string.segundos60), new StringBuilder(String.valueOf(highscoreStore.getScore(9))).toString());
         this.activity.betweenScreensSubtitleText.setText(this.activity.getString(R.string.Explanation60S));
-        this.activity.betweenScreensHighScoreText.setText(this.activity.getString(R.string.InHighScoreTime, new Object[] { highscoreStore.getScore(9) / 1000.0 }));
+        this.activity.betweenScreensHighScoreText.setText(this.activity.getString(R.string.InHighScoreTime, new Object[] { highscoreStore.getScore(9) }));
         // setOnClickListener replaces any earlier listener, so showing this screen again leaves
         // only one start handler on the button.
         this.activity.betweenScreensButton.setOnClickListener(new StartSeconds60GameListener(this));

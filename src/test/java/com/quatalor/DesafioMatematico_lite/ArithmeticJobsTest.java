@@ -309,6 +309,11 @@ public class ArithmeticJobsTest {
 		assertTrue(puzzle.isFinishing());
 		// the next round starts again at question 1
 		assertNotNull(answerRight(puzzle(1, 1), 20));
+		// also after the Back key leaves a round after 4 questions
+		puzzle = puzzle(1, 1);
+		assertNull(answerRight(puzzle, 4));
+		puzzle.onBackPressed();
+		assertNotNull(answerRight(puzzle(1, 1), 20));
 	}
 
 	// Job 4
@@ -415,6 +420,7 @@ public class ArithmeticJobsTest {
 			assertEquals(100, text(board, R.id.caixaDeTexto2).split("\n").length);
 		}
 		assertEquals(22, titles.size());
+		assertTrue(titles.contains("Quadrados irrequietos: 12 s"));
 		assertEquals(board.getString(R.string.AdicSubFac), text(board, R.id.caixaNivel));
 		assertTrue(text(board, R.id.caixaDeTexto2).startsWith(" 1º Ana"));
 

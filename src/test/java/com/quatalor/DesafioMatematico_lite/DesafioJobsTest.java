@@ -130,11 +130,12 @@ public class DesafioJobsTest {
 
 	@Test
 	public void job3_sixtySecondsScoresSquaresRightsAndWrongsAndSavesInTable2() {
+		scores().edit().putLong("score29", 132).commit(); // the table's 10th row, in points
 		DesafioMenuActivity menu = menu();
 		click(menu, R.id.button_60S_desafioMenu);
 		assertEquals(menu.getString(R.string.segundos60), text(menu, R.id.textView_betweenScreens0));
 		assertEquals(menu.getString(R.string.Explanation60S), text(menu, R.id.textView_betweenScreens2));
-		assertEquals(menu.getString(R.string.InHighScoreTime, 0.0), text(menu, R.id.textView_betweenScreens3));
+		assertEquals(menu.getString(R.string.InHighScoreTime, 132.0), text(menu, R.id.textView_betweenScreens3));
 		click(menu, R.id.button_betweenScreens1);
 		Intent play = next(menu);
 		assertEquals(2, play.getIntExtra("DesafioComplexo", 0));
@@ -238,7 +239,7 @@ public class DesafioJobsTest {
 		// 12 points since the last bonus, more than 10: 8 s at level 1
 		assertEquals("Time: 8", bonus.getText().toString());
 		bonus.performClick(); // buy 2 s for the next square
-		assertEquals(game.getString(R.string.timeMore) + 6, bonus.getText().toString());
+		assertEquals("+ tempo: 6", bonus.getText().toString());
 		timeUp(game);
 		assertEquals(lives + 6, text(game, R.id.nivel_D)); // a life for three squares in a row
 		assertTrue(text(game, R.id.time_left_D).startsWith(game.getString(R.string.Level) + ": 11 s")); // from square 3

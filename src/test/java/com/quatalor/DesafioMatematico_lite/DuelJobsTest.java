@@ -200,11 +200,19 @@ public class DuelJobsTest {
 		shadowOf(menu).clickMenuItem(R.id.menu_aboutUs);
 		assertEquals(menu.getString(R.string.menu_aboutUs),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		shadowOf(menu).clickMenuItem(R.id.menu_rate);
+		Intent store = shadowOf(menu).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertTrue(store.getDataString().endsWith("details?id=" + menu.getPackageName()));
 
 		click(menu, R.id.textview_menu_highscores);
 		started(menu, ScoreBoardAllActivity.class);
 
 		Menu_duel_Activity other = duelMenu();
+		for (int id : new int[] { R.id.textview_menu_highscores, R.id.button_Treinar_AritMental_Menu }) {
+			assertTrue(other.findViewById(id).isShown());
+			assertTrue(other.findViewById(id).getHeight() > 0);
+		}
 		click(other, R.id.button_Treinar_AritMental_Menu);
 		assertTrue(other.isFinishing());
 	}

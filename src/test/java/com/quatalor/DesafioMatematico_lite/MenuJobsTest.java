@@ -575,6 +575,8 @@ public class MenuJobsTest {
 	@Test
 	public void job9_playDuelDesafioAndHighScoresOpenTheirScreens() {
 		MenuActivity m = menu();
+		assertTrue(m.findViewById(R.id.textview_menu_highscores).isShown());
+		assertTrue(m.findViewById(R.id.textview_menu_highscores).getHeight() > 0);
 		int[] ids = { R.id.button_JOGAR_AritMental_Menu, R.id.button_duelo_menu,
 				R.id.button_desafioTotal_MenuPrincipal, R.id.textview_menu_highscores };
 		Class<?>[] targets = { MainActivity.class, Menu_duel_Activity.class, DesafioMenuActivity.class,
