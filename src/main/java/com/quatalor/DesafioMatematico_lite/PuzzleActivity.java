@@ -702,10 +702,11 @@ final void startProductGame(int lvl) {
 		menuButton.setOnClickListener(new PuzzleMainMenuListener(this));
        		// this is the status restart button
 		restartButton.setOnClickListener(new PuzzleRetryListener(this));
+		// a new round starts at question 1, however the last one was left
+		questionNumber = 0;
 		// Runs last because the first question resets the feedback bar to feedbackColor, which the
 		// theme above must already have set. Challenge 1 plays sums; any other value plays
 		// products.
-		questionNumber = 0;
 		if (challenge == 1) {
 			// begins sums game -- level
 			startSumGame(level);			

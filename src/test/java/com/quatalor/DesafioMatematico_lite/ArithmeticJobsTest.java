@@ -52,8 +52,6 @@ public class ArithmeticJobsTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		// The question count is static and outlives a test's activities.
-		PuzzleActivity.resetQuestionNumber(0);
 	}
 
 	private SharedPreferences prefs() {
