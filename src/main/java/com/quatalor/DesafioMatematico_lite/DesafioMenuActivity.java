@@ -280,8 +280,9 @@ public class DesafioMenuActivity extends Activity implements c_2{
     	 	companyNameTextColor = 0xFF9E2283;
     	 break;
          // Skins 8 to 14 use partial alpha: 0x70 is 112/255, about 44% opaque, and 0x60 is 96/255,
-         // about 38%. Their panels are translucent, and these cases do not assign backgroundColor.
+         // about 38%. Their panels are translucent over the skin's background drawable.
          case 8:
+        	 backgroundColor = R.drawable.skin8;
         	 textColor = 0x70B2A190;
         	 accentTextColor =  0xFF322110; 
         			
@@ -298,6 +299,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
         	 companyNameTextColor = 0xFF322110;
     	 break;
          case 9:
+        	 backgroundColor = R.drawable.skin9;
         	 textColor = 0x60B2A190;
         	 accentTextColor =  0xFF322110; 
         			
@@ -314,6 +316,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
         	 companyNameTextColor = 0xFF322110;
     	 break;
          case 10:
+        	 backgroundColor = R.drawable.skin10;
         	 textColor = 0x70005F7F;
         	 accentTextColor =  0xFFFFFFFF; 
         			
@@ -330,6 +333,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
         	 companyNameTextColor = 0xFFFFFFFF;
     	 break;
          case 11:
+        	 backgroundColor = R.drawable.skin11;
         	 textColor = 0x70005F7F;
         	 accentTextColor =  0xFFFFFFFF; 
         			
@@ -346,6 +350,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
         	 companyNameTextColor = 0xFFFFFFFF;
     	 break;
          case 12:
+        	 backgroundColor = R.drawable.skin12;
         	 textColor = 0x70207068;
         	 accentTextColor =  0xFFFFFFFF; 
         			
@@ -362,6 +367,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
         	 companyNameTextColor = 0xFFFFFFFF;
     	 break;
          case 13:
+        	 backgroundColor = R.drawable.skin13;
         	 textColor = 0x70207068;
         	 accentTextColor =  0xFFFFFFFF; 
         			
@@ -378,6 +384,7 @@ public class DesafioMenuActivity extends Activity implements c_2{
         	 companyNameTextColor = 0xFFFFFFFF;
     	 break;
          case 14:
+        	 backgroundColor = R.drawable.skin14;
         	 textColor = 0x70532D22;
         	 accentTextColor =  0xFFFFFFFF; 
         			

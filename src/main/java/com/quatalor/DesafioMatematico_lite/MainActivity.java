@@ -152,8 +152,8 @@ public class MainActivity extends Activity implements c_2 {
 		// parseInt throw NumberFormatException.
 		skinId = Integer.parseInt(pref.getString("prefSkinUse", "7"));
 
-		// Only skins 1 to 7 set betweenBackgroundColor. An id outside 1 to 14 matches no case and
-		// leaves every colour field at its default of 0.
+		// Skins 1 to 7 set betweenBackgroundColor to a colour, 8 to 14 to a drawable. An id outside
+		// 1 to 14 matches no case and leaves every colour field at its default of 0.
 		switch (skinId) {
 		case 1: {
 			betweenBackgroundColor = 0xFF7F7F7F;
@@ -247,6 +247,7 @@ public class MainActivity extends Activity implements c_2 {
 			break;
 		}
 		case 8: {
+			betweenBackgroundColor = R.drawable.skin8;
 
 			// An alpha byte of 0x70 is 112/255, about 44% opaque, so the background resource shows
 			// through.
@@ -262,6 +263,7 @@ public class MainActivity extends Activity implements c_2 {
 			break;
 		}
 		case 9: {
+			betweenBackgroundColor = R.drawable.skin9;
 			// Skin 9 uses alpha 0x60, which is 96/255, about 38% opaque.
 			primaryTextColor = 0x60B2A190;
 			secondaryTextColor = 0xFF322110;
@@ -275,6 +277,7 @@ public class MainActivity extends Activity implements c_2 {
 			break;
 		}
 		case 10: {
+			betweenBackgroundColor = R.drawable.skin10;
 			primaryTextColor = 0x70005F7F;
 			secondaryTextColor = 0xFFFFFFFF;
 			questionBackgroundColor1 = 0x704C8FA5;
@@ -287,6 +290,7 @@ public class MainActivity extends Activity implements c_2 {
 			break;
 		}
 		case 11: {
+			betweenBackgroundColor = R.drawable.skin11;
 			primaryTextColor = 0x70005F7F;
 			secondaryTextColor = 0xFFFFFFFF;
 			questionBackgroundColor1 = 0x704C8FA5;
@@ -299,6 +303,7 @@ public class MainActivity extends Activity implements c_2 {
 			break;
 		}
 		case 12: {
+			betweenBackgroundColor = R.drawable.skin12;
 			primaryTextColor = 0x70207068;
 			secondaryTextColor = 0xFFFFFFFF;
 			questionBackgroundColor1 = 0x702C9C91;
@@ -310,6 +315,7 @@ public class MainActivity extends Activity implements c_2 {
 			break;
 		}
 		case 13: {
+			betweenBackgroundColor = R.drawable.skin13;
 			primaryTextColor = 0x70207068;
 			secondaryTextColor = 0xFFFFFFFF;
 			questionBackgroundColor1 = 0x702C9C91;
@@ -321,6 +327,7 @@ public class MainActivity extends Activity implements c_2 {
 			break;
 		}
 		case 14: {
+			betweenBackgroundColor = R.drawable.skin14;
 			primaryTextColor = 0x70532D22;
 			secondaryTextColor = 0xFFFFFFFF;
 			questionBackgroundColor1 = 0x708B4C39;

@@ -362,9 +362,10 @@ public class MenuActivity extends Activity {
 			companyBgColor = 0xFFBAC22F;
 			companyTextColor = 0xFF9E2283;
 		break;
-		// Skins 8 and up never assign backgroundColor and use partly transparent colors. 0x70 is
+		// Skins 8 and up set backgroundColor to a drawable and use partly transparent colors. 0x70 is
 		// 112/255, about 44% opacity; 0x60 in case 9 is 96/255, about 38%.
 		case 8:
+			backgroundColor = R.drawable.skin8;
 			textColor = 0x70B2A190;
 			titleTextColor = 0xFF322110;
 			simpleGamesBgColor = 0x70C9BDB1;
@@ -375,6 +376,7 @@ public class MenuActivity extends Activity {
 			companyTextColor = 0xFF322110;
 			break;
 		case 9:
+			backgroundColor = R.drawable.skin9;
 			textColor = 0x60B2A190;
 			titleTextColor = 0xFF322110;
 			simpleGamesBgColor = 0x60C9BDB1;
@@ -385,6 +387,7 @@ public class MenuActivity extends Activity {
 			companyTextColor = 0xFF322110;
 			break;
 		case 10:
+			backgroundColor = R.drawable.skin10;
 			textColor = 0x70005F7F;
 			titleTextColor = 0xFFFFFFFF; //white
 			simpleGamesBgColor = 0x704C8FA5;
@@ -395,6 +398,7 @@ public class MenuActivity extends Activity {
 			companyTextColor = 0xFFFFFFFF; //white
 			break;
 		case 11:
+			backgroundColor = R.drawable.skin11;
 			textColor = 0x70005F7F;
 			titleTextColor = 0xFFFFFFFF; //white
 			simpleGamesBgColor = 0x704C8FA5;
@@ -405,6 +409,7 @@ public class MenuActivity extends Activity {
 			companyTextColor = 0xFFFFFFFF; //white
 			break;
 		case 12:
+			backgroundColor = R.drawable.skin12;
 			textColor = 0x70207068;
 			titleTextColor = 0xFFFFFFFF; //white
 			simpleGamesBgColor = 0x702C9C91;
@@ -415,6 +420,7 @@ public class MenuActivity extends Activity {
 			companyTextColor = 0xFFFFFFFF; //white
 			break;
 		case 13:
+			backgroundColor = R.drawable.skin13;
 			textColor = 0x70207068;
 			titleTextColor = 0xFFFFFFFF; //white
 			simpleGamesBgColor = 0x702C9C91;
@@ -425,6 +431,7 @@ public class MenuActivity extends Activity {
 			companyTextColor = 0xFFFFFFFF; //white
 			break;
 		case 14:
+			backgroundColor = R.drawable.skin14;
 			textColor = 0x70532D22;
 			titleTextColor = 0xFFFFFFFF; //white
 			simpleGamesBgColor = 0x708B4C39;

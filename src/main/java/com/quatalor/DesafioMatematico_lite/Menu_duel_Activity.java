@@ -519,6 +519,7 @@ public class Menu_duel_Activity extends Activity {
 			break;
 
 		case 8:
+			backgroundColor = R.drawable.skin8;
 
 			titleBackgroundColor = 1890754960;
 			titleTextColor = -13491952;
@@ -531,6 +532,7 @@ public class Menu_duel_Activity extends Activity {
 			break;
 
 		case 9:
+			backgroundColor = R.drawable.skin9;
 
 			titleBackgroundColor = 1622319504;
 			titleTextColor = -13491952;
@@ -542,6 +544,7 @@ public class Menu_duel_Activity extends Activity {
 			companyTextColor = -13491952;
 			break;
 		case 10:
+			backgroundColor = R.drawable.skin10;
 
 			titleBackgroundColor = 1879072639;
 			titleTextColor = -1;
@@ -554,6 +557,7 @@ public class Menu_duel_Activity extends Activity {
 			break;
 
 		case 11:
+			backgroundColor = R.drawable.skin11;
 			titleBackgroundColor = 1879072639;
 			titleTextColor = -1;
 			simpleBackgroundColor = 1884065701;
@@ -566,6 +570,7 @@ public class Menu_duel_Activity extends Activity {
 			break;
 
 		case 12:
+			backgroundColor = R.drawable.skin12;
 			titleBackgroundColor = 1881174120;
 			titleTextColor = -1;
 			simpleBackgroundColor = 1881971857;
@@ -578,6 +583,7 @@ public class Menu_duel_Activity extends Activity {
 			break;
 
 		case 13:
+			backgroundColor = R.drawable.skin13;
 			titleBackgroundColor = 1881174120;
 			titleTextColor = -1;
 			simpleBackgroundColor = 1881971857;
@@ -589,6 +595,7 @@ public class Menu_duel_Activity extends Activity {
 			break;
 
 		case 14:
+			backgroundColor = R.drawable.skin14;
 			titleBackgroundColor = 1884499234;
 			titleTextColor = -1;
 			simpleBackgroundColor = 1888177209;

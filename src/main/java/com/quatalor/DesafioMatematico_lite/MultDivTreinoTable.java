@@ -704,6 +704,7 @@ public class MultDivTreinoTable extends Activity implements View.OnClickListener
         
         case 8: 
         {
+         backgroundColor = R.drawable.skin8;
          // In ARGB, the 0x70 alpha makes these bars about 44% opaque (112 of 255) over the root
          // background; skin 9 uses 0x60, about 38%.
          levelBackgroundColor = 0x70b2a190; // Theme8 Colors
@@ -723,6 +724,7 @@ public class MultDivTreinoTable extends Activity implements View.OnClickListener
         
         case 9: 
         {
+         backgroundColor = R.drawable.skin9;
          levelBackgroundColor = 0x60b2a190; // Theme9 Colors
          levelTextColor = 0xff322110;
          operatorsBackgroundColor = 0x60b2a190;
@@ -740,6 +742,7 @@ public class MultDivTreinoTable extends Activity implements View.OnClickListener
         
         case 10: 
         {
+            backgroundColor = R.drawable.skin10;
             levelBackgroundColor = 0x70005f7f; // Theme10 Colors
             levelTextColor = 0xff000000;
             operatorsBackgroundColor = 0x70005f7f;
@@ -758,6 +761,7 @@ public class MultDivTreinoTable extends Activity implements View.OnClickListener
         
         case 11: 
         {
+            backgroundColor = R.drawable.skin11;
             levelBackgroundColor = 0x70005f7f; // Theme11 Colors
             levelTextColor = 0xffffffff;
             operatorsBackgroundColor = 0x70005f7f;
@@ -775,6 +779,7 @@ public class MultDivTreinoTable extends Activity implements View.OnClickListener
         
         case 12: 
         {
+            backgroundColor = R.drawable.skin12;
             levelBackgroundColor = 0x70207068; // Theme12 Colors
             levelTextColor = 0xffffffff;
             operatorsBackgroundColor = 0x70207068;
@@ -791,6 +796,7 @@ public class MultDivTreinoTable extends Activity implements View.OnClickListener
         }
         case 13: 
         {
+            backgroundColor = R.drawable.skin13;
             levelBackgroundColor = 0x70207068; // Theme13 Colors
             levelTextColor = 0xffffffff;
             operatorsBackgroundColor = 0x70207068;
@@ -808,6 +814,7 @@ public class MultDivTreinoTable extends Activity implements View.OnClickListener
         
         case 14: 
         {
+            backgroundColor = R.drawable.skin14;
             levelBackgroundColor = 0x708b4c39; // Theme14 Colors
             levelTextColor = 0xffffffff;
             operatorsBackgroundColor = 0x708b4c39;

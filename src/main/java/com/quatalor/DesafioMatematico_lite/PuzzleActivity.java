@@ -634,26 +634,26 @@ final void startProductGame(int lvl) {
 		case 7: backColor = 0xFF9E2283; levelBackColor = 0xFFBAC22F; levelTextColor =  0xFF9E2283; feedbackColor = 0xFFBAC22F; questionBackColor = 0xFF9E2283;
 		questionTextColor =  0xFFBAC22F; answerBackColor = 0xFF9E2283; footerBackColor = 0xFF9E2283;
 		companyBackColor = 0xFFBAC22F; companyTextColor = 0xFF9E2283; break;
-		// themes 8 to 14 leave backColor unchanged
-		case 8: levelBackColor = 0x70B2A190; levelTextColor =  0xFF322110; feedbackColor = 0x70B2A190; questionBackColor = 0x00000000;
+		// themes 8 to 14 set backColor to their drawable
+		case 8: backColor = R.drawable.skin8; levelBackColor = 0x70B2A190; levelTextColor =  0xFF322110; feedbackColor = 0x70B2A190; questionBackColor = 0x00000000;
 		questionTextColor =  0xFF322110; answerBackColor = 0x00000000; footerBackColor = 0x70B2A190;
 		companyBackColor = 0x70B2A190; companyTextColor = 0xFF322110; break;
-		case 9: levelBackColor = 0x60B2A190; levelTextColor =  0xFF322110; feedbackColor = 0x60B2A190; questionBackColor = 0x00000000;
+		case 9: backColor = R.drawable.skin9; levelBackColor = 0x60B2A190; levelTextColor =  0xFF322110; feedbackColor = 0x60B2A190; questionBackColor = 0x00000000;
 		questionTextColor =  0xFF322110; answerBackColor = 0x00000000; footerBackColor = 0x60B2A190;
 		companyBackColor = 0x60B2A190; companyTextColor = 0xFF322110; break;
-		case 10: levelBackColor = 0x70005F7F; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70005F7F; questionBackColor = 0x00000000; 
+		case 10: backColor = R.drawable.skin10; levelBackColor = 0x70005F7F; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70005F7F; questionBackColor = 0x00000000; 
 		questionTextColor =  0xFF000000;  answerBackColor = 0x00000000; footerBackColor = 0x70005F7F;
 		companyBackColor = 0x70005F7F; companyTextColor = 0xFFFFFFFF; break;
-		case 11: levelBackColor = 0x70005F7F; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70005F7F; questionBackColor = 0x00000000; 
+		case 11: backColor = R.drawable.skin11; levelBackColor = 0x70005F7F; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70005F7F; questionBackColor = 0x00000000; 
 		questionTextColor =  0xFF000000;  answerBackColor = 0x00000000; footerBackColor = 0x70005F7F;
 		companyBackColor = 0x70005F7F; companyTextColor = 0xFFFFFFFF; break;
-		case 12: levelBackColor = 0x70207068; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70207068; questionBackColor = 0x00000000; 
+		case 12: backColor = R.drawable.skin12; levelBackColor = 0x70207068; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70207068; questionBackColor = 0x00000000; 
 		questionTextColor =  0xFFFFFFFF;  answerBackColor = 0x00000000; footerBackColor = 0x70207068;
 		companyBackColor = 0x70207068; companyTextColor = 0xFFFFFFFF; break;
-		case 13: levelBackColor = 0x70207068; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70207068; questionBackColor = 0x00000000; 
+		case 13: backColor = R.drawable.skin13; levelBackColor = 0x70207068; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x70207068; questionBackColor = 0x00000000; 
 		questionTextColor =  0xFF207068;  answerBackColor = 0x00000000; footerBackColor = 0x70207068;
 		companyBackColor = 0x70207068; companyTextColor = 0xFFFFFFFF; break;
-		case 14: levelBackColor = 0x708B4C39; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x708B4C39; questionBackColor = 0x00000000; 
+		case 14: backColor = R.drawable.skin14; levelBackColor = 0x708B4C39; levelTextColor =  0xFFFFFFFF; feedbackColor = 0x708B4C39; questionBackColor = 0x00000000; 
 		questionTextColor =  0xFFFFFFFF;  answerBackColor = 0x00000000; footerBackColor = 0x708B4C39;
 		companyBackColor = 0x708B4C39; companyTextColor = 0xFFFFFFFF; break;
 		//

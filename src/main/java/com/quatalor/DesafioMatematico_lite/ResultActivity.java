@@ -338,6 +338,7 @@ public class ResultActivity extends Activity implements AdListener {
 			break;
 			
 		case 8:
+			rootBgColor = R.drawable.skin8;
 			levelBgColor=0x70B2A190;
 			levelTextColor=0xFF322110;
 			
@@ -357,6 +358,7 @@ public class ResultActivity extends Activity implements AdListener {
 			break;
 			
 		case 9:
+			rootBgColor = R.drawable.skin9;
 			levelBgColor=0x60B2A190;
 			levelTextColor=0xFF322110;
 			
@@ -377,6 +379,7 @@ public class ResultActivity extends Activity implements AdListener {
 			break;
 			
 		case 10:
+			rootBgColor = R.drawable.skin10;
 			levelBgColor=0x70005F7F;
 			levelTextColor=0xFFFFFFFF;
 			
@@ -399,6 +402,7 @@ public class ResultActivity extends Activity implements AdListener {
 			break;
 			
 		case 11:
+			rootBgColor = R.drawable.skin11;
 			levelBgColor=0x70005F7F;
 			levelTextColor=0xFFFFFFFF;
 			
@@ -419,6 +423,7 @@ public class ResultActivity extends Activity implements AdListener {
 			break;
 			
 		case 12:
+			rootBgColor = R.drawable.skin12;
 			levelBgColor=0x70207068;
 			levelTextColor=0xFFFFFFFF;
 			
@@ -440,6 +445,7 @@ public class ResultActivity extends Activity implements AdListener {
 			break;
 			
 		case 13:
+			rootBgColor = R.drawable.skin13;
 			levelBgColor=0x70207068;
 			levelTextColor=0xFFFFFFFF;
 			
@@ -460,6 +466,7 @@ public class ResultActivity extends Activity implements AdListener {
 			break;	
 			
 		case 14:
+			rootBgColor = R.drawable.skin14;
 			levelBgColor=0x70532D22;
 			levelTextColor=0xFFFFFFFF;
 			

@@ -135,7 +135,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
      		// used when none is stored.
      		skinUse = Integer.parseInt(sharedPrefs2.getString("prefSkinUse", "7"));
 		        // Skins 1–7 use opaque colors and a solid root color. Skins 8–14 use translucent
-		        // colors with alpha 0x70 (about 44%) or 0x60 (about 38%) and never assign
+		        // colors with alpha 0x70 (about 44%) or 0x60 (about 38%) over the drawable in
 		        // corDefundo. Any other number matches no case and leaves every color at 0, which
 		        // is fully transparent.
 		        switch (skinUse) {
@@ -346,6 +346,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 		          break;
 
 		        case 8:
+		          corDefundo = R.drawable.skin8;
 		          // END
 		          corEND=0x70B2A190;
 		          txtCorEND=0xFF322110;
@@ -371,6 +372,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 			              
 		          break;
 		        case 9:
+		          corDefundo = R.drawable.skin9;
 		          // END
 		          corEND=0x60B2A190;
 		          txtCorEND=0xFF322110;
@@ -396,6 +398,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 			              
 		          break;
 		        case 10:
+		          corDefundo = R.drawable.skin10;
 		          // END
 		          corEND=0x70005F7F;
 		          txtCorEND=-1;
@@ -422,6 +425,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 		          break;
 		          
 		        case 11:
+		          corDefundo = R.drawable.skin11;
 		          // END
 		          corEND=0x70005F7F;
 		          txtCorEND=-1;
@@ -448,6 +452,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 		          break;
 		          
 		        case 12:
+		          corDefundo = R.drawable.skin12;
 		          // END
 		          corEND=0x70207068;
 		          txtCorEND=-1;
@@ -474,6 +479,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 		          break;
 		          
 		        case 13:
+		          corDefundo = R.drawable.skin13;
 		          // END
 		          corEND=0x70207068;
 		          txtCorEND=-1;
@@ -500,6 +506,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 		          break;
                  
 		        case 14:
+		          corDefundo = R.drawable.skin14;
 		          // END
 		          corEND=0x70532D22;
 		          txtCorEND=-1;
@@ -526,7 +533,7 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 		          break;
 		        }
 		        // Below 8, corDefundo is used as an ARGB color. From 8 on it is passed as a
-		        // drawable resource id, and since those skins never assign it, that id is 0.
+		        // drawable resource id.
 		        if (skinUse<8){
 		       mRootLayout.setBackgroundColor(corDefundo);
 		        }else{

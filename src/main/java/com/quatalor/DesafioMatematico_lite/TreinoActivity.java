@@ -326,6 +326,7 @@ public class TreinoActivity extends Activity {
     			companyTextColor = backgroundColor;
     			break;
     		case 8 :
+    			backgroundColor = R.drawable.skin8;
     			// Skins 8 and up use translucent panels. An alpha of 0x70 is 112 of 255, about 44%
     			// opacity. Skin 9 uses 0x60, about 38%.
     			panelColor = 0x70b2a190; 
@@ -342,6 +343,7 @@ public class TreinoActivity extends Activity {
     			companyTextColor = 0xff322110;
     			break;
     		case 9 :
+    			backgroundColor = R.drawable.skin9;
     			panelColor = 0x60b2a190; 
     			panelTextColor = 0xff322110; 
     			feedbackColor = 0x60b2a190;
@@ -356,6 +358,7 @@ public class TreinoActivity extends Activity {
     			companyTextColor = 0xff322110;
     			break;
     		case 10 :
+    			backgroundColor = R.drawable.skin10;
     			panelColor = 0x70005f7f;
     			panelTextColor = 0xff000000;
     			feedbackColor = 0x70005f7f;
@@ -370,6 +373,7 @@ public class TreinoActivity extends Activity {
     			companyTextColor = 0xffffffff;
     			break;
     		case 11 :
+    			backgroundColor = R.drawable.skin11;
     			panelColor = 0x70005f7f; 
     			panelTextColor = 0xffffffff; 
     			feedbackColor = 0x70005f7f;
@@ -384,6 +388,7 @@ public class TreinoActivity extends Activity {
     			companyTextColor = 0xffffffff;
     			break;
     		case 12 :
+    			backgroundColor = R.drawable.skin12;
     			panelColor = 0x70207068;
     			panelTextColor = 0xffffffff;
     			feedbackColor = 0x70207068;
@@ -398,6 +403,7 @@ public class TreinoActivity extends Activity {
     			companyTextColor = 0xffffffff;
     			break;
     		case 13 :
+    			backgroundColor = R.drawable.skin13;
     			panelColor = 0x70207068;
     			panelTextColor = 0xffffffff;
     			feedbackColor = 0x70207068;
@@ -412,6 +418,7 @@ public class TreinoActivity extends Activity {
     			companyTextColor = 0xffffffff;
     			break;
     		case 14 :
+    			backgroundColor = R.drawable.skin14;
     			panelColor = 0x708b4c39;
     			panelTextColor = 0xffffffff;
     			feedbackColor = 0x708b4c39;
@@ -427,7 +434,7 @@ public class TreinoActivity extends Activity {
     			break;
         }
         
-        // Only skins 1 to 7 assign backgroundColor, so only those take the colour branch.
+        // Skins 1 to 7 assign backgroundColor a colour, 8 to 14 a drawable.
         if (skinId < 8) {
         	rootLayout.setBackgroundColor(backgroundColor);
         } else {
