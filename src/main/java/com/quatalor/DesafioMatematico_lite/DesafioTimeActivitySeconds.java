@@ -658,7 +658,7 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
 	            break;
 	            
 	        case R.id.bmenu_D:
-	        	Thread.currentThread().interrupt();
+	        	squareThread.interrupt();
 	        	soundPool.release();
 	            Message m = uiHandler.obtainMessage();
 	            uiHandler.sendMessage(m);
@@ -675,7 +675,7 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
 	        case R.id.breiniciar_D:
 	        	if (gameMode!=4){ 
 	        		soundPool.release();
-	        		Thread.currentThread().interrupt();
+	        		squareThread.interrupt();
 		        	Message m2 = uiHandler.obtainMessage();
 		            uiHandler.sendMessage(m2);
 		            
@@ -989,19 +989,19 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
     	// and new timer threads, and it makes onResume end the game.
     	finished=true;
     	squareThread.getName().toString();
-    	if(gameMode!=2)Thread.currentThread().interrupt();
+    	if(gameMode!=2)squareThread.interrupt();
     	Log.d("DM", "on pause");
 
     	if (isFinishing()) {
     			if(finished){
-    				Thread.currentThread().interrupt();
+    				squareThread.interrupt();
     		        Message m2 = uiHandler.obtainMessage();
     		        uiHandler.sendMessage(m2);
     		        finished = true;
     				Log.d("DM", "is dying");
     				finish();
 	        	} else {
-	        		Thread.currentThread().interrupt();
+	        		squareThread.interrupt();
 	        		Log.d("DM", "is dying but creating a menu");
 	        		finished = true;
 	        	}

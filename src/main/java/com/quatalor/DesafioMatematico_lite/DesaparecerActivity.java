@@ -405,18 +405,18 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 	protected void onPause() {
 		super.onPause();
 		finishing = true;
-		Thread.currentThread().interrupt();
+		squaresThread.interrupt();
 		Log.d("DM", "on pause");
 		if (isFinishing()) {
 			if (finishing) {
-				Thread.currentThread().interrupt();
+				squaresThread.interrupt();
 				Message msg = timerHandler.obtainMessage();
 				timerHandler.sendMessage(msg);
 				finishing = true;
 					Log.d("DM", "is dying");
 				finish();
 			} else {
-				Thread.currentThread().interrupt();
+				squaresThread.interrupt();
 				Log.d("DM", "is dying but creating a menu");
 				finishing = true;
 			}
@@ -624,7 +624,7 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 			
 			soundPool.release();
     		
-			Thread.currentThread().interrupt();
+			squaresThread.interrupt();
 			Message msg = timerHandler.obtainMessage();
 			timerHandler.sendMessage(msg);
 			finishing = true;
@@ -641,7 +641,7 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 		// The same as restart without the new instance: with finishing set to true, endGame skips
 		// the score board and just closes.
 		case R.id.bmenu_D:
-			Thread.currentThread().interrupt();
+			squaresThread.interrupt();
 			soundPool.release();
 			msg = timerHandler.obtainMessage();
 			timerHandler.sendMessage(msg);

@@ -87,12 +87,13 @@ final class FreezeCycleRunnable implements Runnable
 					try
 					{
 						// Waits only the remaining time and loops, because wait can return before
-						// end.
-						wait(end - System.currentTimeMillis());
+						// end; at least 1 ms, as wait(0) would wait for a notify that never comes.
+						wait(Math.max(1, end - System.currentTimeMillis()));
 					}
 					catch(InterruptedException j)
 					{
-						Thread.currentThread().interrupt();
+						// The screen stopped this phase: no tick is posted.
+						return;
 					}			
 				}
 			}

@@ -17,9 +17,8 @@ final class TickHandler extends Handler
 	public final void handleMessage(Message msg)
 	{
 		Log.d("DM","in the Handler");
-		// Thread.interrupted() also clears the flag; when it is set, this tick is dropped and no
-		// next phase starts.
-		if(Thread.interrupted())
+		// Once the screen is finishing or paused, a tick is dropped and no next phase starts.
+		if(activity.finishing)
 		{
 			Log.d("DM" , "in the Handler_interrupted");
 		}

@@ -20,8 +20,8 @@ final class TimerHandler extends Handler {
 	@Override
 	public final void handleMessage(final Message msg) {
 		Log.d("DM", "in the Handler");
-		// Thread.interrupted() also clears the flag, so an interrupt skips only this one tick.
-		if (Thread.interrupted()) {
+		// Once the game is finished or paused, a tick is dropped and no next phase starts.
+		if (activity.finished) {
 			Log.d("DM", "in the Handler_interrupted");
 		} else if (activity.gameMode == 3 && !activity.spareFlagA) {
 

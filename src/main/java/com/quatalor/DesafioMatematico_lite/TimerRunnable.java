@@ -74,12 +74,12 @@ final class TimerRunnable implements Runnable {
 			synchronized (this) {
 				try {
 					// wait can return early, so the loop recomputes the remaining time on each
-					// pass.
-					this.wait(endTime - System.currentTimeMillis());
+					// pass; at least 1 ms, as wait(0) would wait for a notify that never comes.
+					this.wait(Math.max(1, endTime - System.currentTimeMillis()));
 
 				} catch (InterruptedException e) {
-					// set flag
-					Thread.currentThread().interrupt();
+					// The screen stopped this phase: no message is posted.
+					return;
 				}
 			}
 		}

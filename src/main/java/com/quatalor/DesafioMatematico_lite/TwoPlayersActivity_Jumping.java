@@ -695,7 +695,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		// onResume knows it has to notify exitHandler.
 		paused = true;
 
-		Thread thread = Thread.currentThread();	thread.interrupt();
+		Thread thread = squaresThread;	thread.interrupt();
 		
 		Log.d("DM", "on pause");
 		
@@ -703,7 +703,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		{
 			if (paused)
 			{			
-				thread = Thread.currentThread();	thread.interrupt();	
+				thread = squaresThread;	thread.interrupt();	
 				
 		        // obtem a mensagem do handler				
 		        Message m = exitHandler.obtainMessage();			     
@@ -716,7 +716,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 			}
 			else
 			{
-				thread = Thread.currentThread();
+				thread = squaresThread;
 				thread.interrupt();	
 							
 				Log.d("DM", "is dying but creating a menu");

@@ -15,8 +15,8 @@ final class TwoPlayersJumpingHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         Log.d("DM", "in the Handler");
-        // Thread.interrupted also clears the flag. When it is set, the message is dropped.
-        if (Thread.interrupted()) {
+        // While the activity is paused, the message is dropped.
+        if (activity.paused) {
             Log.d("DM", "in the Handler_interrupted");
         } else if (!activity.created) {
             activity.roundNumber++;

@@ -72,14 +72,14 @@ final class TwoPlayersJumpingTimerRunnable implements Runnable {
         }
         // Flipped before the wait, so the handler reached after it branches on the new value.
         activity.created = !activity.created;
-        // Loops because wait can return before the deadline. The interrupt flag is set again after
-        // each InterruptedException.
+        // Loops because wait can return before the deadline, and waits at least 1 ms, as wait(0)
+        // would wait for a notify that never comes. An interrupt ends the phase with no message.
         while (System.currentTimeMillis() < delay) {
             synchronized (this) {
                 try {
-                    wait(delay - System.currentTimeMillis());
+                    wait(Math.max(1, delay - System.currentTimeMillis()));
                 } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }

@@ -12,13 +12,14 @@ final class TwoPlayersTimerRunnable implements Runnable {
     
     @Override
     public final void run() {
-        // Waits about one second, looping because wait can return early. An interrupt does not cut
-        // the wait short. The round message is posted afterwards.
+        // Waits about one second, looping because wait can return early, and at least 1 ms, as
+        // wait(0) would wait for a notify that never comes. An interrupt does not cut the wait
+        // short. The round message is posted afterwards.
         long endAt = System.currentTimeMillis() + 1000L;
         while (System.currentTimeMillis() < endAt) {
             synchronized (this) {
                 try {
-                    wait(endAt - System.currentTimeMillis());
+                    wait(Math.max(1, endAt - System.currentTimeMillis()));
                 } catch (InterruptedException e) {
                 }
             }
