@@ -677,4 +677,10 @@ public class DesafioActivity extends Activity implements View.OnClickListener
 		advanceRound();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the sound pool and its loaded sounds on every way out.
+		soundPool.release();
+	}
 }

@@ -1021,4 +1021,10 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
     	}
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the sound pool and its loaded sounds on every way out.
+        soundPool.release();
+    }
 }

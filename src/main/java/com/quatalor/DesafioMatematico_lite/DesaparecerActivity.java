@@ -917,4 +917,11 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 			endGame();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the sound pool and its loaded sounds on every way out.
+		soundPool.release();
+	}
 }

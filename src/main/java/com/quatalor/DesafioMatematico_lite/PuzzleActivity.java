@@ -718,4 +718,10 @@ final void startProductGame(int lvl) {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the sound pool and its loaded sounds on every way out.
+		soundPool.release();
+	}
 }

@@ -568,8 +568,13 @@ public class ResultActivity extends Activity implements AdListener {
 			
 			//Audio sound effect (HighScore)
 			if (cheerSoundId!=-1) {				
-				// Plays at full volume on both channels, priority 1, no loop, normal rate.
-				soundPool.play(cheerSoundId, 1, 1, 1,0, 1f);
+				// Plays once the sample is decoded, as a play before that is silent: full volume on
+				// both channels, priority 1, no loop, normal rate.
+				soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+					public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+						pool.play(sampleId, 1, 1, 1,0, 1f);
+					}
+				});
 			}
 			
 			//Animation
@@ -607,4 +612,11 @@ public class ResultActivity extends Activity implements AdListener {
 	}
 
 			
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the sound pool and its loaded sounds on every way out.
+		soundPool.release();
+	}
 }

@@ -881,4 +881,11 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		// This runs last because it needs random and every button already bound.
 		nextRound();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the sound pool and its loaded sounds on every way out.
+		soundPool.release();
+	}
 }

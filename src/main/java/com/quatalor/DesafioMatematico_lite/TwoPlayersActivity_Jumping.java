@@ -1157,4 +1157,11 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 	
 	int level;
 	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the sound pool and its loaded sounds on every way out.
+		soundPool.release();
+	}
 }
