@@ -74,8 +74,8 @@ public class DesafioMenuActivity extends Activity implements c_2{
 	TextView betweenScreensTitleText; 
 	TextView betweenScreensHighScoreText;
 	/**
-	 * Set only by setHighScoreReached and never cleared in this class. Once set, every later
-	 * between-screens view shows the high-score line.
+	 * Set only by setHighScoreReached, to its argument. While set, the between-screens views show
+	 * the high-score line.
 	 */
 	boolean highScoreReached  = false;
 	
@@ -522,9 +522,8 @@ public class DesafioMenuActivity extends Activity implements c_2{
 		}
 	}
 
-	// The argument is ignored; the flag is always set.
 	void setHighScoreReached(boolean reached){
-		highScoreReached = true;
+		highScoreReached = reached;
 	}
 	  
 	/**

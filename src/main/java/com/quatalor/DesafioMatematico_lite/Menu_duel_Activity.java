@@ -66,7 +66,7 @@ public class Menu_duel_Activity extends Activity {
 		Intent intent = new Intent(activity, TwoPlayersActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("NumJogadores", numPlayers);
-		bundle.putInt("Best_of_n", 10);
+		bundle.putInt("Best_of_n", bestOf);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 		activity.finish();
@@ -76,8 +76,8 @@ public class Menu_duel_Activity extends Activity {
 		Intent intent = new Intent(activity, TwoPlayersActivity_Jumping.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("Nivel", level);
-		bundle.putInt("NumJogadores", 4);
-		bundle.putInt("Best_of_n", 10);
+		bundle.putInt("NumJogadores", numPlayers);
+		bundle.putInt("Best_of_n", bestOf);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 		activity.finish();

@@ -278,8 +278,8 @@ public class PuzzleActivity extends Activity {
     		// calculates total game time
     		elapsedTime = endTime - startTime;
     		 questionNumber = 0;
-    		// cheer if new high score
-    		if (scoreChecker.hasHigherScore( elapsedTime)){
+    		// cheer if new high score, judged with the 5000 ms a miss adds, as for sums
+    		if (scoreChecker.hasHigherScore( elapsedTime + (20 - score) * 5000)){
     			playCheerSound();
     		}
     		// values are score level challenge time
@@ -678,8 +678,9 @@ final void startProductGame(int lvl) {
 		feedbackView.setBackgroundColor(0xFF8C6C95); backLayout.setBackgroundColor(0xFF9F9FA8); footerLayout.setBackgroundColor(0xFF8C6C95); feedbackColor = 0xFF8C6C95;
 		break;
 }
-// THEME IMPLEMENTATION ENGINE
+// THEME IMPLEMENTATION ENGINE (the custom themes from 16 on have painted their views above)
 //
+	if (skin < 16) {
 	if (skin < 8){
      backLayout.setBackgroundColor(backColor);
 	   } else {
@@ -695,6 +696,7 @@ final void startProductGame(int lvl) {
 		footerLayout.setBackgroundColor(footerBackColor);
 		companyNameView.setBackgroundColor(companyBackColor);
 		companyNameView.setTextColor(companyTextColor);
+	}
 		//
 		// END OF THEMES ENGINE
 		

@@ -266,7 +266,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 			answerButton44.setEnabled(false);
 			break;
 		case 2:
-			// com dois jogadores as perguntas 2 e 4 não são mostradas
+			// com dois jogadores as perguntas 2 e 4 não são mostradas, e 1 e 3 ficam desabilitadas
 			if (numPlayers != 2)
 			{
 				answerButton21.setText(" "+array [3]+" ");
@@ -279,6 +279,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 				answerButton43.setText(" "+array [5]+" ");
 				answerButton44.setText(" "+array [6]+" ");
 				questionText4.setText(" "+array [0] + operator + array [1] + " = ?");
+			}
 				answerButton11.setEnabled(false);
 				answerButton12.setEnabled(false);
 				answerButton13.setEnabled(false);
@@ -287,7 +288,6 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 				answerButton32.setEnabled(false);
 				answerButton33.setEnabled(false);
 				answerButton34.setEnabled(false);
-			}
 			break;
 		}		
 	}
@@ -781,7 +781,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		answerButton41.setPressed(false);
 		answerButton42.setPressed(false);
 		answerButton43.setPressed(false);
-		answerButton43.setPressed(false);
+		answerButton44.setPressed(false);
 	}
 	
 	boolean created;
@@ -944,7 +944,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		answerButton41.setPressed(false);
 		answerButton42.setPressed(false);
 		answerButton43.setPressed(false);
-		answerButton43.setPressed(false);
+		answerButton44.setPressed(false);
 	}
 	
 	Thread squaresThread;
