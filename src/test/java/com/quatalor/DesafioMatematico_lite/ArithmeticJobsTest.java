@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 
 import com.quatalor.DesafioMatematico_Free.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Issue 4: the mental arithmetic levels, rounds, result screen and all-scores board. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +158,20 @@ public class ArithmeticJobsTest {
 			choice(puzzle, true).performClick();
 		}
 		return shadowOf(puzzle).getNextStartedActivity();
+	}
+
+	private static int drawable(Activity activity, int id) {
+		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	private static Object field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private ResultActivity result(int correct, long millis, int level, int challenge) {
@@ -314,11 +331,31 @@ public class ArithmeticJobsTest {
 		assertNotNull(answerRight(puzzle(1, 1), 20));
 	}
 
+	// Skins from 8 paint their panels over the skin's drawable; themes from 16 keep what they paint
+	@Test
+	public void translucentSkinsShowTheirDrawableAndCustomThemesKeepTheirColours() {
+		prefs().edit().putString("prefSkinUse", "12").commit();
+		assertEquals(R.drawable.skin12, drawable(main(), R.id.layout_root_AritMental));
+		assertEquals(R.drawable.skin12, drawable(puzzle(1, 1), R.id.layoutBack));
+		assertEquals(R.drawable.skin12, drawable(result(20, 20000L, 1, 1), R.id.ScoreBoard_root_Layout));
+
+		prefs().edit().putString("prefSkinUse", "16").commit();
+		PuzzleActivity custom = puzzle(1, 1);
+		assertEquals(0xFF906CD7, background(custom, R.id.nivelsoma));
+		assertEquals(0xFF4711AE, background(custom, R.id.layoutBack));
+		assertEquals(Color.WHITE, ((TextView) custom.findViewById(R.id.Pergunta)).getCurrentTextColor());
+	}
+
 	// Job 4
 	@Test
 	public void resultAddsPenaltyOffersNameAndSaveListsMarkedRowThenUnlocks() {
 		prefs().edit().putString("prefUsername", "Ana").commit();
 		ResultActivity result = result(18, 30000L, 1, 1);
+		// the cheer waits until its sound is decoded: a play before that is silent
+		ShadowSoundPool cheer = shadowOf((SoundPool) field(result, "soundPool"));
+		assertFalse(cheer.wasResourcePlayed(R.raw.five_sec_crowd_cheer));
+		cheer.notifyResourceLoaded(R.raw.five_sec_crowd_cheer, true);
+		assertTrue(cheer.wasResourcePlayed(R.raw.five_sec_crowd_cheer));
 		String shown = text(result, R.id.caixaDeTexto2);
 		assertTrue(shown.contains(String.format("%.03f", 30.0f) + " s"));
 		assertTrue(shown.contains(result.getString(R.string.ErroPenalizacao, 2, 10)));

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -78,8 +79,11 @@ public class DesafioJobsTest {
 
 	@Test
 	public void job2_twentySquaresScoresTimeAndPenaltiesAndSavesALowerIsBetterHighScore() {
+		prefs().edit().putString("prefSkinUse", "9").commit();
 		DesafioMenuActivity menu = menu();
+		assertEquals(R.drawable.skin9, drawable(menu, R.id.layout_root_desafioMenu));
 		click(menu, R.id.button_20Q_desafioMenu);
+		assertEquals(R.drawable.skin9, drawable(menu, R.id.backGround_Between_Screens));
 		assertEquals(menu.getString(R.string.quadrados20), text(menu, R.id.textView_betweenScreens0));
 		assertEquals(menu.getString(R.string.InHighScore, "500.0"), text(menu, R.id.textView_betweenScreens3));
 		assertEquals(menu.getString(R.string.Explanation20Sq), text(menu, R.id.textView_betweenScreens2));
@@ -111,6 +115,7 @@ public class DesafioJobsTest {
 		assertEquals(19, result.getIntExtra("quadradoscertos", -1));
 
 		ScoreBoardDesafio board = Robolectric.buildActivity(ScoreBoardDesafio.class, result).setup().get();
+		assertEquals(R.drawable.skin9, drawable(board, R.id.ScoreBoard_root_Layout));
 		assertTrue(text(board, R.id.caixaDeTexto2).contains(board.getString(R.string.NumQuadrados20s, 19)));
 		assertTrue(text(board, R.id.caixaDeTexto2).contains(String.format("%.03f", formula / 1000f)));
 		assertEquals(View.VISIBLE, board.findViewById(R.id.introduzir_nome).getVisibility());
@@ -206,6 +211,24 @@ public class DesafioJobsTest {
 		ScoreBoardDesafioTIME board = Robolectric.buildActivity(ScoreBoardDesafioTIME.class, result).setup().get();
 		click(board, R.id.next_b);
 		assertEquals(4, scores().getLong("score3120", 0));
+	}
+
+	@Test
+	public void pauseStopsTheSquareWorkerDropsItsTickAndResumeOpensTheScoreScreen() throws Exception {
+		ActivityController<DesafioTimeActivitySeconds> controller = Robolectric.buildActivity(DesafioTimeActivitySeconds.class,
+				pick(R.id.Buttom_quadradosIrrequitos_secondsGame_desafioMenu, R.id.Buttom_quadradosIrrequitos_n12_desafioMenu)).setup();
+		DesafioTimeActivitySeconds game = controller.get();
+		awaitWorker(game);
+		Thread worker = game.squareThread;
+		controller.pause();
+		assertFalse(Thread.interrupted());
+		worker.join(1000);
+		assertFalse(worker.isAlive());
+		String square = text(game, R.id.b11);
+		game.uiHandler.dispatchMessage(game.uiHandler.obtainMessage());
+		assertEquals(square, text(game, R.id.b11));
+		controller.resume();
+		assertEquals(ScoreBoardDesafioTIME.class.getName(), next(game).getComponent().getClassName());
 	}
 
 	@Test
@@ -442,6 +465,11 @@ public class DesafioJobsTest {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource a skin from 8 up puts behind its translucent panels. */
+	private static int drawable(Activity activity, int id) {
+		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
 	private static int bg(Activity activity, int id) {

@@ -208,7 +208,9 @@ public class DuelJobsTest {
 		click(menu, R.id.textview_menu_highscores);
 		started(menu, ScoreBoardAllActivity.class);
 
+		prefs().edit().putString("prefSkinUse", "14").commit();
 		Menu_duel_Activity other = duelMenu();
+		assertEquals(R.drawable.skin14, shadowOf(other.findViewById(R.id.Layout_root_menu).getBackground()).getCreatedFromResId());
 		for (int id : new int[] { R.id.textview_menu_highscores, R.id.button_Treinar_AritMental_Menu }) {
 			assertTrue(other.findViewById(id).isShown());
 			assertTrue(other.findViewById(id).getHeight() > 0);
@@ -373,8 +375,10 @@ public class DuelJobsTest {
 			if (point == 1) {
 				choice(jump, shown, false).performClick();
 				assertEquals(you(jump, 0), text(jump, R.id.time_left_D));
+				jump.findViewById(R.id.b44).setPressed(true);
 			}
 			choice(jump, shown, true).performClick();
+			assertFalse(jump.findViewById(R.id.b44).isPressed());
 			assertEquals(you(jump, point), text(jump, R.id.time_left_D));
 			assertEquals(me(jump, point), text(jump, R.id.playerPontos1));
 			assertEquals(" ??? ", text(jump, QUESTIONS[shown - 3]));
@@ -391,10 +395,29 @@ public class DuelJobsTest {
 		assertNull(shadowOf(jump).getNextStartedActivity());
 		click(jump, R.id.noDuelo1);
 		started(jump, Menu_duel_Activity.class);
-		// Leaving pauses the screen, so no worker thread starts another phase. onPause interrupts the
-		// main thread (here the test's) and the handler clears that again.
+		// Leaving pauses the screen, so no worker thread starts another phase.
 		controller.pause();
 		idle();
+	}
+
+	@Test
+	public void pauseStopsTheJumpingPhaseDropsItsTickAndResumeGoesOn() throws Exception {
+		ActivityController<TwoPlayersActivity_Jumping> controller = Robolectric
+				.buildActivity(TwoPlayersActivity_Jumping.class, new Intent().putExtra("Nivel", 1)).setup();
+		TwoPlayersActivity_Jumping jump = controller.get();
+		settle(jump);
+		Thread phase = jump.squaresThread;
+		controller.pause();
+		assertFalse(Thread.interrupted());
+		phase.join(1000);
+		assertFalse(phase.isAlive());
+		int round = jump.roundNumber;
+		jump.exitHandler.handleMessage(jump.exitHandler.obtainMessage());
+		assertEquals(round, jump.roundNumber);
+		controller.resume();
+		idle();
+		assertTrue(jump.squaresThread.isAlive());
+		controller.pause();
 	}
 
 	@Test

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,6 +89,11 @@ public class MenuJobsTest {
 
 	private static int colour(View v) {
 		return ((ColorDrawable) v.getBackground()).getColor();
+	}
+
+	/** The drawable resource a skin from 8 up puts behind its translucent panels. */
+	private static int drawable(Activity a, int id) {
+		return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
 	private static int value(TextView answer) {
@@ -221,6 +227,13 @@ public class MenuJobsTest {
 		MenuActivity again = menu();
 		assertSame(welcome, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(0x70005F7F, colour(again.findViewById(R.id.textview_menu_title)));
+		assertEquals(R.drawable.skin10, drawable(again, R.id.Layout_root_menu));
+		click(again, R.id.button_Treinar_AritMental_Menu);
+		assertEquals(R.drawable.skin10, drawable(again, R.id.backGround_Between_Screens));
+		click(again, R.id.Free_treino);
+		assertEquals(R.drawable.skin10, drawable(follow(again, TreinoActivity.class), R.id.layout_Background_Root_Treino));
+		MultDivTreinoTable tables = Robolectric.buildActivity(MultDivTreinoTable.class).setup().get();
+		assertEquals(R.drawable.skin10, drawable(tables, R.id.layout_Background_Root_Treino));
 	}
 
 	@Test
@@ -570,6 +583,23 @@ public class MenuJobsTest {
 		settle(d);
 		assertTrue(sounds.wasResourcePlayed(R.raw.perguntanovasorte));
 		d.finishing = true;
+	}
+
+	@Test
+	public void desaparecidosPauseStopsThePhaseThreadAndResumeOpensTheScoreBoard() throws Exception {
+		ActivityController<DesaparecerActivity> game = Robolectric
+				.buildActivity(DesaparecerActivity.class, new Intent().putExtra("Nivel", 1)).setup();
+		DesaparecerActivity d = game.get();
+		settle(d);
+		Thread phase = d.squaresThread;
+		game.pause();
+		assertFalse(Thread.interrupted());
+		phase.join(1000);
+		assertFalse(phase.isAlive());
+		d.timerHandler.dispatchMessage(d.timerHandler.obtainMessage());
+		assertEquals(0, d.elapsed);
+		game.resume();
+		assertEquals(ScoreBoardDesafioTIME.class.getName(), next(d).getComponent().getClassName());
 	}
 
 	@Test
