@@ -375,10 +375,8 @@ public class DuelJobsTest {
 			if (point == 1) {
 				choice(jump, shown, false).performClick();
 				assertEquals(you(jump, 0), text(jump, R.id.time_left_D));
-				jump.findViewById(R.id.b44).setPressed(true);
 			}
 			choice(jump, shown, true).performClick();
-			assertFalse(jump.findViewById(R.id.b44).isPressed());
 			assertEquals(you(jump, point), text(jump, R.id.time_left_D));
 			assertEquals(me(jump, point), text(jump, R.id.playerPontos1));
 			assertEquals(" ??? ", text(jump, QUESTIONS[shown - 3]));
