@@ -7,8 +7,8 @@ package com.google.ads;
 
 /** A request for an ad; it keeps nothing. */
 public class AdRequest {
-	public static final String a_3 = "TEST_EMULATOR";
+	public static final String TEST_EMULATOR = "TEST_EMULATOR";
 
-	public void a(String testDevices) {
+	public void addTestDevice(String testDevices) {
 	}
 }

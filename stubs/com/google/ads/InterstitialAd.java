@@ -19,6 +19,6 @@ public class InterstitialAd implements Ad {
 	}
 
 	/** Shows the ad: there is none, so nothing happens. */
-	public void a() {
+	public void show() {
 	}
 }

@@ -12,15 +12,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
 import com.quatalor.DesafioMatematico_Free.R;
 
 /**
  * Main menu for the game modes. onCreate picks every view colour from the saved skin index, and
  * showBetweenScreens reuses those same fields.
  */
-public class DesafioMenuActivity extends Activity implements c_2{
+public class DesafioMenuActivity extends Activity implements AdListener{
 	int skinIndex; 
 	Button game1Button;
 	Button game2Button;
@@ -620,14 +620,14 @@ public class DesafioMenuActivity extends Activity implements c_2{
 	/** 
 	 *  Esse método é executado uma vez que o Google AdMob tenha retornado com sucesso um banner ou anúncio. 
 	 */
-	public final void a(a_2 ad) {
+	public final void a(Ad ad) {
 		// Logged on every ad received by this listener.
 		Log.d("OK", "Received ad");
 		if(ad == null)
-			((com.google.ads.i) null).a();
+			((com.google.ads.InterstitialAd) null).show();
 	}
 	@Override
-    public final void b(a_2 arg0) {
+    public final void b(Ad arg0) {
     	// Do nothing
 	}
 }

@@ -12,15 +12,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
 import com.quatalor.DesafioMatematico_Free.R;
 
 /**
  * Main menu. It colours its views from the skin preference, wires the level buttons, and shows the
  * rate or buy prompt based on the stored play count.
  */
-public class MainActivity extends Activity implements c_2 {
+public class MainActivity extends Activity implements AdListener {
 	/**
 	 * The between-screen fields are reassigned by the level listeners each time between_screens is
 	 * shown.
@@ -516,16 +516,16 @@ public class MainActivity extends Activity implements c_2 {
 	}
 
 	@Override
-	public final void b(a_2 ad) {
+	public final void b(Ad ad) {
 	}
 
 	@Override
-	public final void a(a_2 ad) {
+	public final void a(Ad ad) {
 		Log.d("OK", "Received ad");
 		if (ad == null) {
 			// a null ad ends in a NullPointerException
-			com.google.ads.i iad = null;
-			iad.a();
+			com.google.ads.InterstitialAd iad = null;
+			iad.show();
 		}
 	}
 }

@@ -73,15 +73,15 @@ public class ResultActivity extends Activity implements AdListener {
 
 
 	// ----------- AD -----------//
-		private com.google.ads.InterstitialAd lxi;
+		private com.google.ads.InterstitialAd interstitial;
 		
 		/**
 		 * Acts only for this activity's own interstitial. Callbacks for any other Ad are ignored.
 		 */
 		@Override
 		public final void a(Ad ad) {
-			if (ad == lxi) {
-				lxi.a();
+			if (ad == interstitial) {
+				interstitial.show();
 			}
 		}
 		
@@ -91,8 +91,8 @@ public class ResultActivity extends Activity implements AdListener {
 		@Override
 		public final void b(Ad ad) {
 			Log.d("OK", "Received ad");
-			if (ad == lxi) {
-				lxi.a();
+			if (ad == interstitial) {
+				interstitial.show();
 			}
 		}
 	///--------------------------///
@@ -118,19 +118,19 @@ public class ResultActivity extends Activity implements AdListener {
 		// ----------- AD -----------//
 
 				// Create the interstitial.
-				lxi = new com.google.ads.InterstitialAd(this, "YOUR_AD_UNIT_ID");
+				interstitial = new com.google.ads.InterstitialAd(this, "YOUR_AD_UNIT_ID");
 
 				// Create ad request.
-				AdRequest adRequest2 = new AdRequest();
+				AdRequest adRequest = new AdRequest();
 
-				adRequest2.a("TEST_EMULATOR,YOUR_TEST_DEVICE_ID");
+				adRequest.addTestDevice("TEST_EMULATOR,YOUR_TEST_DEVICE_ID");
 				
 
 				// Begin loading your interstitial.
-				lxi.loadAd(adRequest2);
+				interstitial.loadAd(adRequest);
 
 				// Set the AdListener.
-				lxi.setAdListener(this);
+				interstitial.setAdListener(this);
 
 		// ----------------------------//
 		

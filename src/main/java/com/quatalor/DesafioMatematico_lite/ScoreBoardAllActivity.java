@@ -62,7 +62,7 @@ public class ScoreBoardAllActivity extends Activity implements AdListener {
 	private int nameLayoutBgColor; 	
 
 	// ----------- AD -----------//
-	private com.google.ads.InterstitialAd lxi;
+	private com.google.ads.InterstitialAd interstitial;
 	
 	/**
 	 * Acts only for this activity's own interstitial. The other callback below does nothing.
@@ -70,8 +70,8 @@ public class ScoreBoardAllActivity extends Activity implements AdListener {
 	@Override
 	public final void a(Ad ad) {
 		Log.d("OK", "Received ad");
-		if (ad == lxi) {
-			lxi.a();
+		if (ad == interstitial) {
+			interstitial.show();
 		}
 	}
 	
@@ -323,19 +323,19 @@ public class ScoreBoardAllActivity extends Activity implements AdListener {
 		// ----------- AD -----------//
 
 				// Create the interstitial.
-				lxi = new com.google.ads.InterstitialAd(this, "YOUR_AD_UNIT_ID");
+				interstitial = new com.google.ads.InterstitialAd(this, "YOUR_AD_UNIT_ID");
 
 				// Create ad request.
-				AdRequest adRequest2 = new AdRequest();
+				AdRequest adRequest = new AdRequest();
 
-				adRequest2.a(AdRequest.a_3);
+				adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
 				
 
 				// Begin loading your interstitial.
-				lxi.loadAd(adRequest2);
+				interstitial.loadAd(adRequest);
 
 				// Set the AdListener.
-				lxi.setAdListener(this);
+				interstitial.setAdListener(this);
 
 		// ----------------------//
 				

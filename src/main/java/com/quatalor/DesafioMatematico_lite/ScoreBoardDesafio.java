@@ -13,16 +13,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
-import com.google.ads.d_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 import com.quatalor.DesafioMatematico_Free.R;
 
 /**
  * Result screen for this challenge. It computes the final time, colors the views from the skin
  * preference, and offers name entry when the time qualifies for the highscore table.
  */
-public class ScoreBoardDesafio extends Activity implements c_2{
+public class ScoreBoardDesafio extends Activity implements AdListener{
 	 /**
 	  * Only onCreate sets this to false, when a high score is waiting for a name. On every other
 	  * result it stays true.
@@ -48,17 +48,17 @@ public class ScoreBoardDesafio extends Activity implements c_2{
      private int skinUse;
      private int corDefundo,corEND,txtCorEND,corLevel,txtCorLevel,corResult,txtCorResult,corINFO,txtCorINFO,corbuttonMENU,txtcorbuttonMENU;
      private int corbackgroundEDIT;
-     private com.google.ads.i interstitial;
+     private com.google.ads.InterstitialAd interstitial;
 
  	
      /**
       * Acts only on the interstitial created in onCreate. Any other ad passed in is ignored.
       */
      @Override
-     public final void a(a_2 ad) {
+     public final void a(Ad ad) {
  		  if (ad == interstitial) {
 
- 			  interstitial.a();
+ 			  interstitial.show();
 
  		  }
  	}
@@ -69,11 +69,11 @@ public class ScoreBoardDesafio extends Activity implements c_2{
 	 * Same check as a(): only the interstitial this activity owns is acted on.
 	 */
 	@Override
-	public final void b(a_2 ad) {
+	public final void b(Ad ad) {
 		  Log.d("OK","Received ad");
 		  if (ad == interstitial) {
 
-			    interstitial.a();
+			    interstitial.show();
 
 			  }
 	}
@@ -84,16 +84,16 @@ public class ScoreBoardDesafio extends Activity implements c_2{
          super.onCreate(savedInstanceState);
          setContentView(R.layout.activity_scoreboarddesafio);
          
-         interstitial =new com.google.ads.i(this,
+         interstitial =new com.google.ads.InterstitialAd(this,
          "YOUR_AD_UNIT_ID");
          
-         d_2 request = new d_2();
+         AdRequest request = new AdRequest();
 
-         request.a("TEST_EMULATOR,YOUR_TEST_DEVICE_ID");
+         request.addTestDevice("TEST_EMULATOR,YOUR_TEST_DEVICE_ID");
 
-         interstitial.a(request);
+         interstitial.loadAd(request);
 
-         interstitial.a(this);
+         interstitial.setAdListener(this);
 
          
 

@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
-import com.google.ads.d_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 import com.quatalor.DesafioMatematico_Free.R;
 
 /**
@@ -23,7 +23,7 @@ import com.quatalor.DesafioMatematico_Free.R;
  * views by skin, and offers name entry when that score ranks in the highscore table for the
  * current mode and level.
  */
-public class ScoreBoardDesafioTIME extends Activity implements c_2{
+public class ScoreBoardDesafioTIME extends Activity implements AdListener{
      
      private int AcertouQuadrados;
 	 private int Penalizar;
@@ -46,7 +46,7 @@ public class ScoreBoardDesafioTIME extends Activity implements c_2{
      boolean canExit=true;
      private int skinUse,corDefundo,corEND,txtCorEND,corLevel,txtCorLevel,corResult,txtCorResult,corINFO,txtCorINFO,corbuttonMENU,txtcorbuttonMENU,corbackgroundEDIT;
      private View mRootLayout,scoreEditlayout;
-     private com.google.ads.i interstitial;
+     private com.google.ads.InterstitialAd interstitial;
      private int segundonum3;
 
      
@@ -102,11 +102,11 @@ public class ScoreBoardDesafioTIME extends Activity implements c_2{
       * Acts only on the interstitial created in onCreate. Any other ad passed in is ignored.
       */
      @Override
-     public final void a(a_2 ad) {
+     public final void a(Ad ad) {
 	    	 Log.d("OK","Received ad");
 	 		  if (ad == interstitial) {
 
-	 			  interstitial.a();
+	 			  interstitial.show();
 
 	 		  }
 	 	}
@@ -118,7 +118,7 @@ public class ScoreBoardDesafioTIME extends Activity implements c_2{
 		 * This callback does nothing here.
 		 */
 		@Override
-		public final void b(a_2 ad) {
+		public final void b(Ad ad) {
 			  
 		}
 
@@ -128,16 +128,16 @@ public class ScoreBoardDesafioTIME extends Activity implements c_2{
          super.onCreate(savedInstanceState);
          setContentView(R.layout.activity_scoreboarddesafio);
          
-         interstitial =new com.google.ads.i(this,
+         interstitial =new com.google.ads.InterstitialAd(this,
          "YOUR_AD_UNIT_ID");
          
-         d_2 request = new d_2();
+         AdRequest request = new AdRequest();
 
-         request.a("TEST_EMULATOR,YOUR_TEST_DEVICE_ID");
+         request.addTestDevice("TEST_EMULATOR,YOUR_TEST_DEVICE_ID");
 
-         interstitial.a(request);
+         interstitial.loadAd(request);
 
-         interstitial.a(this);
+         interstitial.setAdListener(this);
 		     
 			// Requires extras, because getExtras() returns null without them.
 			Bundle bundle = getIntent().getExtras();

@@ -16,9 +16,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
-import com.google.ads.d_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 import com.quatalor.DesafioMatematico_Free.R;
 
 import java.util.Random;
@@ -28,7 +28,7 @@ import java.util.Random;
  * points wins.
  */
 public class TwoPlayersActivity extends Activity implements OnClickListener,
-		c_2 {
+		AdListener {
 
 	private int backgroundColor;
 	private int quadrantColor;
@@ -101,7 +101,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 	private int[] multiplicationValues = new int[7];
 	private int[] divisionValues = new int[7];
 	private ProblemGenerator numberGenerator = new ProblemGenerator();
-	private com.google.ads.i interstitialAd;
+	private com.google.ads.InterstitialAd interstitialAd;
 
 	// Handles a press of the answer at the given index in the given quadrant
 	private void handleAnswer(int answerIndex, int quadrant) {
@@ -664,11 +664,11 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		playerPoints2.setText(getString(R.string.you) + ": " + score1);
 		scoreText2.setText(getString(R.string.you) + ": " + score2);
 		playerPoints1.setText(getString(R.string.me) + ": " + score2);
-		interstitialAd = new com.google.ads.i(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		d_2 localAdRequest = new d_2();
-		localAdRequest.a("TEST_EMULATOR");
-		interstitialAd.a(localAdRequest);
-		interstitialAd.a(this);
+		interstitialAd = new com.google.ads.InterstitialAd(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		AdRequest adRequest = new AdRequest();
+		adRequest.addTestDevice("TEST_EMULATOR");
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(this);
 		duelText1.setText(getString(R.string.playagain));
 		duelText2.setText(getString(R.string.playagain));
 		// A tie is checked first. Otherwise score1 reaching 10 makes winText2 show Winner and
@@ -694,17 +694,17 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public final void a(a_2 ad) {
+	public final void a(Ad ad) {
 		Log.d("OK", "Received ad");
 		// Only the interstitial created at game over is acted on. Callbacks for any other ad are
 		// ignored.
 		if (ad == interstitialAd) {
-			interstitialAd.a();
+			interstitialAd.show();
 		}
 	}
 
 	@Override
-	public final void b(a_2 ad) {
+	public final void b(Ad ad) {
 	}
 
 	@Override

@@ -20,14 +20,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
-import com.google.ads.d_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 import com.quatalor.DesafioMatematico_Free.R;
 
 import java.util.Random;
 
-public class TwoPlayersActivity_Jumping extends Activity implements View.OnClickListener, c_2
+public class TwoPlayersActivity_Jumping extends Activity implements View.OnClickListener, AdListener
 {
 	Random random;
 
@@ -557,7 +557,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 	}
 	
 	//interface de Ad
-	private com.google.ads.i adView;
+	private com.google.ads.InterstitialAd interstitialAd;
 
 	private void applySkin()
 	{	
@@ -1085,11 +1085,11 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		
 		scoreYouBottom.setText(getString(R.string.you) + ": " + yourScore);
 		scoreMeBottom.setText(getString(R.string.me) + ": " + yourScore);
-		adView = new com.google.ads.i(this, "YOUR_AD_UNIT_ID");
-		d_2 adRequest = new d_2();
-		adRequest.a("TEST_EMULATOR");
-		adView.a(adRequest);
-		adView.a(this);
+		interstitialAd = new com.google.ads.InterstitialAd(this, "YOUR_AD_UNIT_ID");
+		AdRequest adRequest = new AdRequest();
+		adRequest.addTestDevice("TEST_EMULATOR");
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(this);
 				
 		jogaroutrojogo2.setText(getString(R.string.playagain));
 		jogaroutrojogo1.setText(getString(R.string.playagain));
@@ -1126,16 +1126,16 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 	}
 	
 	@Override
-	public final void a(a_2 ad)
+	public final void a(Ad ad)
 	{
 		Log.d("OK", "Received ad");
-		// Only the callback from this activity's own adView is acted on.
-		if (ad == adView)
-			adView.a();
+		// Only the callback from this activity's own interstitialAd is acted on.
+		if (ad == interstitialAd)
+			interstitialAd.show();
 	}	
 	
 	@Override
-	public final void b(a_2 ad)
+	public final void b(Ad ad)
 	{
 	}
 
