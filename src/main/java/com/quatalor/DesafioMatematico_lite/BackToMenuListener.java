@@ -1,6 +1,5 @@
 package com.quatalor.DesafioMatematico_lite;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +15,7 @@ final class BackToMenuListener implements View.OnClickListener
     public final void onClick(final View view) {
         // Opens MenuActivity and finishes this one, so Back does not return to the training
         // screen.
-        this.activity.startActivity(new Intent((Context)this.activity, (Class)MenuActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MenuActivity.class));
         this.activity.finish();
     }
 }

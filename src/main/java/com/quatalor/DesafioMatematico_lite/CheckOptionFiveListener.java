@@ -20,7 +20,7 @@ final class CheckOptionFiveListener implements View.OnClickListener
         if (this.activity.currentProblem[5] == this.activity.currentProblem[2]) {
             this.activity.questionLabel.setBackgroundColor(-10040064);
             TreinoActivity.playCorrectSound(this.activity);
-            this.activity.questionLabel.setText((CharSequence)(" " + this.activity.currentProblem[0] + this.activity.operatorSymbol + this.activity.currentProblem[1] + "=" + this.activity.currentProblem[2]));
+            this.activity.questionLabel.setText(" " + this.activity.currentProblem[0] + this.activity.operatorSymbol + this.activity.currentProblem[1] + "=" + this.activity.currentProblem[2]);
             this.activity.answer1Button.setEnabled(false);
             this.activity.answer2Button.setEnabled(false);
             this.activity.answer3Button.setEnabled(false);

@@ -26,8 +26,8 @@ final class Level1InfoListener implements View.OnClickListener
         // The score is shown divided by 1000, so a stored 12345 is displayed as "12.345".
         MainActivity.showInfoDialog(
             activity,
-            (new StringBuilder(String.valueOf(activity.getString(R.string.multiplicar)))).append("\n").append(activity.getString(R.string.Level)).append(
-                "  ").append(1).toString(), (new StringBuilder(String.valueOf((double)store.getScore(0x63) / 1000D))).toString());
+            activity.getString(R.string.multiplicar) + "\n" + activity.getString(R.string.Level) + "  1",
+            String.valueOf(store.getScore(99) / 1000D));
         // Replaced on every click, so the next button always starts the level whose info was shown
         // last.
         activity.nextButton.setOnClickListener(new Level1StartListener(this));

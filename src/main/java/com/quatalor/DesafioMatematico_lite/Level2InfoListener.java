@@ -23,8 +23,8 @@ final class Level2InfoListener implements View.OnClickListener
         HighscoreStore store = new HighscoreStore(activity, 2, 2);
         MainActivity.showInfoDialog(
             activity,
-            (new StringBuilder(String.valueOf(activity.getString(R.string.multiplicar)))).append("\n").append(activity.getString(R.string.Level)).append(
-                "  ").append(2).toString(), (new StringBuilder(String.valueOf((double)store.getScore(0x63) / 1000D))).toString());
+            activity.getString(R.string.multiplicar) + "\n" + activity.getString(R.string.Level) + "  2",
+            String.valueOf(store.getScore(99) / 1000D));
         activity.nextButton.setOnClickListener(new NextPuzzleListener(this));
     }
 

@@ -1,7 +1,6 @@
 package com.quatalor.DesafioMatematico_lite;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,7 +19,7 @@ final class NeverAskRateListener implements View.OnClickListener
     public final void onClick(final View view) {
         // preferences is reassigned on the activity, so its later reads use the default shared
         // preferences.
-        this.activity.preferences = PreferenceManager.getDefaultSharedPreferences((Context)this.activity);
+        this.activity.preferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         final SharedPreferences.Editor edit = this.activity.preferences.edit();
         if (edit != null) {
             edit.putBoolean("AskRateMore", false);

@@ -1,6 +1,5 @@
 package com.quatalor.DesafioMatematico_lite;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +15,7 @@ final class OpenScoreBoardListener implements View.OnClickListener
     public final void onClick(final View view) {
         // Opens the full scoreboard and finishes the menu, so the menu is not kept on the back
         // stack.
-        this.activity.startActivity(new Intent((Context)this.activity, (Class)ScoreBoardAllActivity.class));
+        this.activity.startActivity(new Intent(this.activity, ScoreBoardAllActivity.class));
         this.activity.finish();
     }
 }

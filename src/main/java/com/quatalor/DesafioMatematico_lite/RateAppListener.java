@@ -1,7 +1,6 @@
 package com.quatalor.DesafioMatematico_lite;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -23,7 +22,7 @@ final class RateAppListener implements View.OnClickListener
         // The store page opens first; the flag below is still saved even if the user comes back
         // without rating.
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free")));
-        this.activity.preferences = PreferenceManager.getDefaultSharedPreferences((Context)this.activity);
+        this.activity.preferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         final SharedPreferences.Editor edit = this.activity.preferences.edit();
         // Saving AskRateMore as false matches NeverAskRateListener, so rating once counts the same
         // as opting out.

@@ -44,20 +44,16 @@ final class ResultSaveScoreListener implements View.OnClickListener {
                     // Type 1 reads the name_s/score_s keys and other types the name_m/score_m
                     // keys. Each key is prefix + operationType + level + rank.
                     if (activity.operationType == 1) {
-                        hsName = this.scoreStorage.prefs.getString(new StringBuilder()
-                                .append("name_s").append(activity.operationType).append(activity.level).append(i)
-                                .toString(), "Walking_Dead");
+                        hsName = this.scoreStorage.prefs.getString(
+                                "name_s" + activity.operationType + activity.level + i, "Walking_Dead");
                         // An empty slot shows 500000 ms, which is displayed as 500.0.
-                        hsScore = this.scoreStorage.prefs.getLong(new StringBuilder()
-                                .append("score_s").append(activity.operationType).append(activity.level).append(i)
-                                .toString(), 500000L);
+                        hsScore = this.scoreStorage.prefs.getLong(
+                                "score_s" + activity.operationType + activity.level + i, 500000L);
                     } else {
-                        hsName = this.scoreStorage.prefs.getString(new StringBuilder()
-                                .append("name_m").append(activity.operationType).append(activity.level).append(i)
-                                .toString(), "Walking_Dead");
-                        hsScore = this.scoreStorage.prefs.getLong(new StringBuilder()
-                                .append("score_m").append(activity.operationType).append(activity.level).append(i)
-                                .toString(), 500000L);
+                        hsName = this.scoreStorage.prefs.getString(
+                                "name_m" + activity.operationType + activity.level + i, "Walking_Dead");
+                        hsScore = this.scoreStorage.prefs.getLong(
+                                "score_m" + activity.operationType + activity.level + i, 500000L);
                     }
                     // Stored scores are milliseconds. Example: 12345 is shown as 12.345.
                     activity.seconds = hsScore / 1000.0f;

@@ -38,13 +38,11 @@ final class ScoreBoardDesafioSaveListener implements View.OnClickListener {
                 // Walking_Dead and 500000 ms, displayed as 500.0.
                 for (int i = 0; i < 100; i++) {
                     String hsName = this.scoreStorage.prefs.getString(
-                            new StringBuilder().append("name20q").append(activity.complexo)
-                                    .append(i).toString(), "Walking_Dead");
-                    Long hsScore = Long.valueOf(this.scoreStorage.prefs.getLong(
-                            new StringBuilder().append("score20q").append(activity.complexo)
-                                    .append(i).toString(), 500000L));
+                            "name20q" + activity.complexo + i, "Walking_Dead");
+                    long hsScore = this.scoreStorage.prefs.getLong(
+                            "score20q" + activity.complexo + i, 500000L);
                     // Milliseconds to seconds, for example 8250 becomes 8.25.
-                    activity.score = hsScore.longValue() / 1000.0f;
+                    activity.score = hsScore / 1000.0f;
                     if (insertIndex == i) {
                         String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.score + "\n";
                         SpannableString hsLine = new SpannableString(line);

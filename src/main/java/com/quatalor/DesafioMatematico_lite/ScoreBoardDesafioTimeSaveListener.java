@@ -22,12 +22,7 @@ final class ScoreBoardDesafioTimeSaveListener implements View.OnClickListener {
         activity.playerName = "";
         activity.playerName = activity.nameEditText.getText().toString();
         if (!activity.playerName.equals("")) {
-            HighscoreStore store = this.scoreStorage;
-            String str = activity.playerName;
-            long j = activity.formula;
-            int i = activity.DificuldadeNumerica;
-            Boolean.valueOf(true);
-            store.saveScore(str, j, i);
+            this.scoreStorage.saveScore(activity.playerName, activity.formula, activity.DificuldadeNumerica);
             activity.nameEditText.setText("");
             activity.resultTextView.setText("");
             // Looked up after saving, using the same formula value.
@@ -40,15 +35,13 @@ final class ScoreBoardDesafioTimeSaveListener implements View.OnClickListener {
                 activity.resultTextView.setText("*** High Scores ***");
                 // Keys are name/score + challengeLevel + rank 0..99. An empty score defaults to 0
                 // and is shown as a whole number, not converted to seconds.
-                for (int i2 = 0; i2 < 100; i2++) {
+                for (int i = 0; i < 100; i++) {
                     String hsName = this.scoreStorage.prefs.getString(
-                            new StringBuilder().append("name").append(activity.DificuldadeNumerica).append(i2)
-                                    .toString(), "Walking_Dead");
-                    Long hsFormula = Long.valueOf(this.scoreStorage.prefs.getLong(
-                            new StringBuilder().append("score").append(activity.DificuldadeNumerica).append(i2)
-                                    .toString(), 0L));
-                    if (insertIndex == i2) {
-                        String line = " " + (i2 + 1) + "º " + hsName + " Score: " + hsFormula + "\n";
+                            "name" + activity.DificuldadeNumerica + i, "Walking_Dead");
+                    long hsFormula = this.scoreStorage.prefs.getLong(
+                            "score" + activity.DificuldadeNumerica + i, 0L);
+                    if (insertIndex == i) {
+                        String line = " " + (i + 1) + "º " + hsName + " Score: " + hsFormula + "\n";
                         SpannableString hsLine = new SpannableString(line);
                         // The new entry's row is underlined, bold (StyleSpan 1) and italic
                         // (StyleSpan 2).
@@ -57,7 +50,7 @@ final class ScoreBoardDesafioTimeSaveListener implements View.OnClickListener {
                         hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
                         activity.infoTextView.append(hsLine);
                     } else {
-                        String line = " " + (i2 + 1) + "º " + hsName + " Score : " + hsFormula + "\n";
+                        String line = " " + (i + 1) + "º " + hsName + " Score : " + hsFormula + "\n";
                         activity.infoTextView.append(line);
                     }
                 }

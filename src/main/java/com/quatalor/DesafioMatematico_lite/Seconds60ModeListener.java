@@ -1,6 +1,5 @@
 package com.quatalor.DesafioMatematico_lite;
 
-import android.content.Context;
 import android.view.View;
 
 import com.quatalor.DesafioMatematico_Free.R;
@@ -16,8 +15,8 @@ final class Seconds60ModeListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         this.activity.setHighScoreReached(true);
-        final HighscoreStore highscoreStore = new HighscoreStore((Context)this.activity, 2);
-        this.activity.showBetweenScreens(R.layout.between_screens, this.activity.getString(R.string.segundos60), new StringBuilder(String.valueOf(highscoreStore.getScore(9))).toString());
+        final HighscoreStore highscoreStore = new HighscoreStore(this.activity, 2);
+        this.activity.showBetweenScreens(R.layout.between_screens, this.activity.getString(R.string.segundos60), String.valueOf(highscoreStore.getScore(9)));
         this.activity.betweenScreensSubtitleText.setText(this.activity.getString(R.string.Explanation60S));
         this.activity.betweenScreensHighScoreText.setText(this.activity.getString(R.string.InHighScoreTime, new Object[] { highscoreStore.getScore(9) }));
         // setOnClickListener replaces any earlier listener, so showing this screen again leaves

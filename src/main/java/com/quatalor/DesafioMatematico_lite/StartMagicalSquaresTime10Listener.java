@@ -1,6 +1,5 @@
 package com.quatalor.DesafioMatematico_lite;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +16,7 @@ final class StartMagicalSquaresTime10Listener implements View.OnClickListener
     public final void onClick(final View view) {
         // The game count rises before the game starts, whether or not it is played through.
         this.parent.activity.incrementGameCount();
-        final Intent intent = new Intent((Context)this.parent.activity, (Class)DesafioTimeActivitySeconds.class);
+        final Intent intent = new Intent(this.parent.activity, DesafioTimeActivitySeconds.class);
         final Bundle extras = new Bundle();
         // Mode 3 with NumeroSegundoDC3 set to 10; the sibling start listeners differ only in this
         // number.

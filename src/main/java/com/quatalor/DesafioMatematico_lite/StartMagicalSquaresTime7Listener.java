@@ -1,6 +1,5 @@
 package com.quatalor.DesafioMatematico_lite;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,10 +14,10 @@ final class StartMagicalSquaresTime7Listener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final HighscoreStore highscoreStore = new HighscoreStore((Context)this.parent.activity, 37);
+        final HighscoreStore highscoreStore = new HighscoreStore(this.parent.activity, 37);
         // The game count rises before the game starts, whether or not it is played through.
         this.parent.activity.incrementGameCount();
-        final Intent intent = new Intent((Context)this.parent.activity, (Class)DesafioTimeActivitySeconds.class);
+        final Intent intent = new Intent(this.parent.activity, DesafioTimeActivitySeconds.class);
         final Bundle extras = new Bundle();
         // Mode 3 with NumeroSegundoDC3 set to 7; the sibling start listeners differ only in this
         // number.
