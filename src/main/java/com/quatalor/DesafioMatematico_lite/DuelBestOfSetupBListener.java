@@ -35,11 +35,11 @@ final class DuelBestOfSetupBListener implements View.OnClickListener {
         activity.secondaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
         activity.secondaryButton.setText(activity.getString(R.string.best3));
 
-        activity.secondaryButton.setOnClickListener(new ScreenActionAClickListener(this));
+        activity.secondaryButton.setOnClickListener(new DuelBestOf3BListener(this));
 
         activity.extraButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
         activity.extraButton.setText(activity.getString(R.string.best5));
 
-        activity.extraButton.setOnClickListener(new ScreenActionBClickListener(this));
+        activity.extraButton.setOnClickListener(new DuelBestOf5BListener(this));
     }
 }

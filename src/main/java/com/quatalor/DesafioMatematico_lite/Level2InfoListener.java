@@ -25,7 +25,7 @@ final class Level2InfoListener implements View.OnClickListener
             activity,
             activity.getString(R.string.multiplicar) + "\n" + activity.getString(R.string.Level) + "  2",
             String.valueOf(store.getScore(99) / 1000D));
-        activity.nextButton.setOnClickListener(new NextPuzzleListener(this));
+        activity.nextButton.setOnClickListener(new Level2StartListener(this));
     }
 
 }

@@ -331,16 +331,16 @@ int answer;
 		
 		
 		// answer button -- slot 
-		answerButton1.setOnClickListener(new PuzzleSlot0Listener(this));
+		answerButton1.setOnClickListener(new PuzzleSumAnswer0Listener(this));
 
 		// answer button -- slot 
-		answerButton2.setOnClickListener(new PuzzleSlot1Listener(this));
+		answerButton2.setOnClickListener(new PuzzleSumAnswer1Listener(this));
 
 		// answer button -- slot 
-		answerButton3.setOnClickListener(new PuzzleSlot2Listener(this));
+		answerButton3.setOnClickListener(new PuzzleSumAnswer2Listener(this));
 
 		// answer button -- slot 
-		answerButton4.setOnClickListener(new PuzzleOption3Listener(this));
+		answerButton4.setOnClickListener(new PuzzleSumAnswer3Listener(this));
 
 	}// ends startSumGame method
 
@@ -452,16 +452,16 @@ final void startProductGame(int lvl) {
 		startTime = System.currentTimeMillis();
 		
 		// answer button -- slot zero
-		answerButton1.setOnClickListener(new PuzzleOption0Listener(this));
+		answerButton1.setOnClickListener(new PuzzleProductAnswer0Listener(this));
 
 		// answer button -- slot one
-		answerButton2.setOnClickListener(new PuzzleOption1Listener(this));
+		answerButton2.setOnClickListener(new PuzzleProductAnswer1Listener(this));
 
 		// answer button -- slot two
-		answerButton3.setOnClickListener(new PuzzleOption2Listener(this));
+		answerButton3.setOnClickListener(new PuzzleProductAnswer2Listener(this));
 
 		// answer button -- slot three
-		answerButton4.setOnClickListener(new PuzzleSlot3Listener(this));
+		answerButton4.setOnClickListener(new PuzzleProductAnswer3Listener(this));
 	}
 
 	// builds random choices -- x3 + 1 correct answer

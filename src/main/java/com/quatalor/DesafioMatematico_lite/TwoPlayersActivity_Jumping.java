@@ -392,7 +392,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 							
 			Button backToGameButton = new Button(this);
 			backToGameButton.setText(R.string.nothanks);
-			backToGameButton.setOnClickListener(new DialogDismissListener2(this, dialog));
+			backToGameButton.setOnClickListener(new TwoPlayersJumpingDismissListener(this, dialog));
 			buttonsLinearLayout.addView(backToGameButton);
 			
 			dialog.setContentView(buttonsLinearLayout);

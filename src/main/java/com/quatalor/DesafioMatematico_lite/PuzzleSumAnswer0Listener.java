@@ -4,18 +4,18 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Answer button for option slot 2 of the sum game.
+ * Answer button for option slot 0 of the sum game.
  */
-final class PuzzleSlot2Listener implements View.OnClickListener {
+final class PuzzleSumAnswer0Listener implements View.OnClickListener {
     private PuzzleActivity activity;
 
-    PuzzleSlot2Listener(PuzzleActivity activity) {
+    PuzzleSumAnswer0Listener(PuzzleActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        if (activity.options[2] == activity.answer) {
+        if (activity.options[0] == activity.answer) {
             // A point counts only while ready is still true; a correct pick advances either way.
             if (activity.ready) {
                 activity.score++;

@@ -4,18 +4,18 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Answer button for option slot 1 of the sum game.
+ * Answer button for option slot 2 of the sum game.
  */
-final class PuzzleSlot1Listener implements View.OnClickListener {
+final class PuzzleSumAnswer2Listener implements View.OnClickListener {
     private PuzzleActivity activity;
 
-    PuzzleSlot1Listener(PuzzleActivity activity) {
+    PuzzleSumAnswer2Listener(PuzzleActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        if (activity.options[1] == activity.answer) {
+        if (activity.options[2] == activity.answer) {
             // A point counts only while ready is still true; a correct pick advances either way.
             if (activity.ready) {
                 activity.score++;

@@ -3,14 +3,14 @@ package com.quatalor.DesafioMatematico_lite;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogDismissListener2 implements View.OnClickListener {
+final class TwoPlayersJumpingDismissListener implements View.OnClickListener {
     
     private final Dialog dialog;
     
     /**
      * The activity argument is not kept. A click only dismisses the dialog.
      */
-    DialogDismissListener2(TwoPlayersActivity_Jumping activity, Dialog dialog) {
+    TwoPlayersJumpingDismissListener(TwoPlayersActivity_Jumping activity, Dialog dialog) {
         this.dialog = dialog;
     }
     

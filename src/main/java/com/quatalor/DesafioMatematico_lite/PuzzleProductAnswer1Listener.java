@@ -2,11 +2,11 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class PuzzleOption1Listener implements View.OnClickListener {
+final class PuzzleProductAnswer1Listener implements View.OnClickListener {
     
     private PuzzleActivity activity;
     
-    PuzzleOption1Listener(PuzzleActivity activity) {
+    PuzzleProductAnswer1Listener(PuzzleActivity activity) {
         this.activity = activity;
     }
     

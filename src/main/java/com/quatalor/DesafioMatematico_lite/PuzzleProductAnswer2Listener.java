@@ -2,11 +2,11 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class PuzzleOption0Listener implements View.OnClickListener {
+final class PuzzleProductAnswer2Listener implements View.OnClickListener {
     
     private PuzzleActivity activity;
     
-    PuzzleOption0Listener(PuzzleActivity activity) {
+    PuzzleProductAnswer2Listener(PuzzleActivity activity) {
         this.activity = activity;
     }
     
@@ -14,7 +14,7 @@ final class PuzzleOption0Listener implements View.OnClickListener {
     public final void onClick(View v) {
         // A right pick scores only while ready is set, and a wrong pick clears ready. The right
         // sound plays before the next question.
-        if (activity.options[0] == activity.answer) {
+        if (activity.options[2] == activity.answer) {
             if (activity.ready) {
                 activity.score++;
             }

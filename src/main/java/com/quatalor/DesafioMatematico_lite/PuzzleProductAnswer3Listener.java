@@ -4,12 +4,12 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Answer button for option slot 3. Unlike slots 0 to 2, it moves on with nextProductQuestion.
+ * Answer button for option slot 3 of the product game; it moves on with nextProductQuestion.
  */
-final class PuzzleSlot3Listener implements View.OnClickListener {
+final class PuzzleProductAnswer3Listener implements View.OnClickListener {
     private PuzzleActivity activity;
 
-    PuzzleSlot3Listener(PuzzleActivity activity) {
+    PuzzleProductAnswer3Listener(PuzzleActivity activity) {
         this.activity = activity;
     }
 

@@ -2,24 +2,24 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class PuzzleOption2Listener implements View.OnClickListener {
+final class PuzzleSumAnswer3Listener implements View.OnClickListener {
     
     private PuzzleActivity activity;
     
-    PuzzleOption2Listener(PuzzleActivity activity) {
+    PuzzleSumAnswer3Listener(PuzzleActivity activity) {
         this.activity = activity;
     }
     
     @Override
     public final void onClick(View v) {
-        // A right pick scores only while ready is set, and a wrong pick clears ready. The right
-        // sound plays before the next question.
-        if (activity.options[2] == activity.answer) {
+        // A right pick scores only while ready is set, and a wrong pick clears ready. Here a right
+        // pick moves on with nextSumQuestion.
+        if (activity.options[3] == activity.answer) {
             if (activity.ready) {
                 activity.score++;
             }
             PuzzleActivity.playCorrectSound(activity);
-            activity.nextProductQuestion();
+            activity.nextSumQuestion();
         } else {
             activity.ready = false;
             activity.feedbackView.setBackgroundColor(0xFFFF0000);
