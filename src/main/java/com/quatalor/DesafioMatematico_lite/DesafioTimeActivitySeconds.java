@@ -97,7 +97,7 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
 	boolean row2Wrong = false;
 	boolean row3Wrong = false;
 	boolean row4Wrong = false;
-	boolean spareFlagA = false;
+	boolean pauseNext = false;
 	int gameMode;
 	int timeLimitSeconds;
 	int startLevel;
@@ -118,9 +118,9 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
 	int lives=-1;
 	private int skinIndex;
 	private int gameConfig;
-	int spareCounterA=0;
-	int spareCounterB=0;
-	int spareCounterC=0;	
+	int bonusPoints=0;
+	int pointsSincePause=0;
+	int pointsAtPause=0;	
 	private HighscoreStore scoreTracker;
 	private int squaresSinceLife;
 	boolean soundOff;

@@ -161,14 +161,14 @@ public class Menu_duel_Activity extends Activity {
 		final LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setBackgroundColor(Color.BLACK);
-		final TextView mge = new TextView(this);
-		mge.setTextColor(Color.WHITE);
-		mge.setTextSize(20);
-		mge.setText(R.string.Rate_Message);
+		final TextView messageView = new TextView(this);
+		messageView.setTextColor(Color.WHITE);
+		messageView.setTextSize(20);
+		messageView.setText(R.string.Rate_Message);
 		// setWidth takes pixels, while setTextSize(20) above is in scaled pixels.
-		mge.setWidth(240);
-		mge.setPadding(4, 0, 4, 10);
-		layout.addView(mge);
+		messageView.setWidth(240);
+		messageView.setPadding(4, 0, 4, 10);
+		layout.addView(messageView);
 		
 		Button b = new Button(this);
 		b.setText(getString(R.string.Rate_yes));
@@ -205,30 +205,30 @@ public class Menu_duel_Activity extends Activity {
 		final LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setBackgroundColor(Color.BLACK);
-		final TextView mge = new TextView(this);
-		mge.setTextColor(Color.WHITE);
-		mge.setTextSize(20);
+		final TextView messageView = new TextView(this);
+		messageView.setTextColor(Color.WHITE);
+		messageView.setTextSize(20);
 		if (showWaitTime) {
 			
-			mge.setText(getString(R.string.Indisponivel_time, minutesToWait));
+			messageView.setText(getString(R.string.Indisponivel_time, minutesToWait));
 			// The flag is cleared here, so a later buy dialog not opened by checkCooldown shows
 			// the plain message.
 			showWaitTime=false;
 		} else {	
-		mge.setText(R.string.Indisponivel);
+		messageView.setText(R.string.Indisponivel);
 		}
-		mge.setWidth(240);
-		mge.setPadding(4, 0, 4, 10);
-		layout.addView(mge);
+		messageView.setWidth(240);
+		messageView.setPadding(4, 0, 4, 10);
+		layout.addView(messageView);
       
 		Button buyButton = new Button(this);
 		buyButton.setText(getString(R.string.Buy));
 		buyButton.setOnClickListener(new BuyListener(this, dialog));
 		layout.addView(buyButton);
-		Button btntnq = new Button(this);
-		btntnq.setText(R.string.nothanks);
-		btntnq.setOnClickListener(new DuelCloseDialogListener(this, dialog));
-		layout.addView(btntnq);
+		Button noThanksButton = new Button(this);
+		noThanksButton.setText(R.string.nothanks);
+		noThanksButton.setOnClickListener(new DuelCloseDialogListener(this, dialog));
+		layout.addView(noThanksButton);
 		dialog.setContentView(layout);
 		dialog.show();
 
@@ -339,13 +339,13 @@ public class Menu_duel_Activity extends Activity {
 		int gamePlayed = sharedPrefs.getInt("Numero_de_partidas", 0);
 		boolean askRate;
 		askRate = sharedPrefs.getBoolean("AskRateMore", true);
-		boolean Mostrou_c = sharedPrefs.getBoolean("nao_MostrouConvite", true);
+		boolean inviteNotShown = sharedPrefs.getBoolean("nao_MostrouConvite", true);
 
 		
 		// The invitation at more than 6 games shows only once, because nao_MostrouConvite is
 		// stored as false first. It can show in the same onCreate as the dialog for more than 25
 		// games.
-		if (gamePlayed > 6 && askRate == true && Mostrou_c == true) {
+		if (gamePlayed > 6 && askRate == true && inviteNotShown == true) {
 			editor.putBoolean("nao_MostrouConvite", false);
 			editor.commit();
 			showRateDialog();

@@ -103,8 +103,8 @@ public class ScoreBoardAllActivity extends Activity implements AdListener {
 	// Scoreboard
 	final void loadLevel() { 
 	
-		HighscoreStore aa = new HighscoreStore(this, 1, 1);
-		HighscoreStore mm = new HighscoreStore(this, 1, 2);
+		HighscoreStore sumStore = new HighscoreStore(this, 1, 1);
+		HighscoreStore productStore = new HighscoreStore(this, 1, 2);
 		Boolean pt = true;
 
 		HighscoreStore hs = new HighscoreStore(this);
@@ -153,9 +153,9 @@ public class ScoreBoardAllActivity extends Activity implements AdListener {
 		// Levels 1-3 read the store for operation 1, 4-6 the store for operation 2, and 7 the
 		// default store.
 		if (level <= 3) {
-			appendScores(aa);
+			appendScores(sumStore);
 		} else if (level <= 6) {
-			appendScores(mm);
+			appendScores(productStore);
 		}
 		else if (level == 7) {
 			appendScores(hs);
@@ -293,21 +293,21 @@ public class ScoreBoardAllActivity extends Activity implements AdListener {
 
 		// Levels below 12 read store 5, levels 12-19 store 3, and 20 and up store 4. All three
 		// stores are built whatever the level.
-		HighscoreStore mex = new HighscoreStore(this, 3);
-		HighscoreStore mma = new HighscoreStore(this, 4);
-		HighscoreStore qq = new HighscoreStore(this, 5);
+		HighscoreStore store3 = new HighscoreStore(this, 3);
+		HighscoreStore store4 = new HighscoreStore(this, 4);
+		HighscoreStore store5 = new HighscoreStore(this, 5);
 
 		
 		//redirection to the correct file
 		if (level < 12) {
-			showScores(qq);
+			showScores(store5);
 		}
 		else if (level < 20) {
-			showScores(mex);
+			showScores(store3);
 		}
 		else 
 		{
-			showScores(mma);
+			showScores(store4);
 		}
 
 	}

@@ -23,9 +23,9 @@ final class TimerHandler extends Handler {
 		// Once the game is finished or paused, a tick is dropped and no next phase starts.
 		if (activity.finished) {
 			Log.d("DM", "in the Handler_interrupted");
-		} else if (activity.gameMode == 3 && !activity.spareFlagA) {
+		} else if (activity.gameMode == 3 && !activity.pauseNext) {
 
-			// TimerRunnable flips spareFlagA before posting, so false here means the 1.3 s pause
+			// TimerRunnable flips pauseNext before posting, so false here means the 1.3 s pause
 			// has just ended and the next square follows.
 			++activity.squareNumber;
 
@@ -36,13 +36,13 @@ final class TimerHandler extends Handler {
 
 			activity.nextSquare();
 
-		} else if (activity.gameMode == 3 && activity.spareFlagA) {
+		} else if (activity.gameMode == 3 && activity.pauseNext) {
 
 			// True means the timed round ran out, so freeze the square and start the short pause.
 			DesafioTimeActivitySeconds.clearSquares(activity);
 			activity.startSquareThread();
 
-		} else if (activity.gameMode == 4 && !activity.spareFlagA) {
+		} else if (activity.gameMode == 4 && !activity.pauseNext) {
 			// As in mode 3, the pause has ended, so the square is counted before the table below
 			// checks the new number.
 			++activity.squareNumber;
@@ -212,26 +212,26 @@ final class TimerHandler extends Handler {
 			activity.restartButton.setEnabled(false);
 			activity.nextSquare();
 
-		} else if(activity.gameMode == 4 && activity.spareFlagA ) {
-			// spareCounterC holds the score at the previous pause, so B is the gain since then and
-			// A is the running total.
-			activity.spareCounterB = activity.roundPoints - activity.spareCounterC;
-			activity.spareCounterA = activity.spareCounterA + activity.spareCounterB;
-			activity.spareCounterC = activity.roundPoints;
+		} else if(activity.gameMode == 4 && activity.pauseNext ) {
+			// pointsAtPause holds the score at the previous pause, so pointsSincePause is the gain
+			// since then and bonusPoints the running total.
+			activity.pointsSincePause = activity.roundPoints - activity.pointsAtPause;
+			activity.bonusPoints = activity.bonusPoints + activity.pointsSincePause;
+			activity.pointsAtPause = activity.roundPoints;
 
 			// every more than 10 points gives bonus time depending on the start level
-			if(activity.spareCounterA > 10){
-				// Example for level 1: gains of 6 then 7 make A 13, which adds 8 s and resets A to
-				// 0, dropping the 3 extra points. For other levels A is not reset.
+			if(activity.bonusPoints > 10){
+				// Example for level 1: gains of 6 then 7 make bonusPoints 13, which adds 8 s and
+				// resets it to 0, dropping the 3 extra points. For other levels it is not reset.
 				if (activity.startLevel == 1){
 					activity.bonusTime = activity.bonusTime + 8;
-					activity.spareCounterA = 0;
+					activity.bonusPoints = 0;
 				}else if (activity.startLevel == 2){
 					activity.bonusTime = activity.bonusTime + 6;
-					activity.spareCounterA = 0;
+					activity.bonusPoints = 0;
 				}else if (activity.startLevel == 3){
 					activity.bonusTime = activity.bonusTime + 4;
-					activity.spareCounterA = 0;
+					activity.bonusPoints = 0;
 				}
 			}
 

@@ -20,14 +20,14 @@ final class TimerRunnable implements Runnable {
 		long endTime = 0;
 
 		if (activity.gameMode == 3
-				&& !activity.spareFlagA) {
+				&& !activity.pauseNext) {
 			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			endTime = System.currentTimeMillis() + activity.timeLimitSeconds * 1000;
 
 			Log.d("DM", "Not Freeze" + activity.squareThread.getName());
 		}
 		else if (activity.gameMode == 3
-				&& activity.spareFlagA) {
+				&& activity.pauseNext) {
 			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			// 1300 ms is the freeze pause between squares.
 			endTime = System.currentTimeMillis() + 1300;
@@ -39,7 +39,7 @@ final class TimerRunnable implements Runnable {
 		}
 
 		if (activity.gameMode == 4
-				&& !activity.spareFlagA) {
+				&& !activity.pauseNext) {
 			// The penalty adds to the limit: a 2 s penalty with a 9 s limit waits 11000 ms.
 			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			endTime = System.currentTimeMillis()
@@ -47,7 +47,7 @@ final class TimerRunnable implements Runnable {
 		}
 		// pause "Freeze"
 		else if (activity.gameMode == 4
-				&& activity.spareFlagA) {
+				&& activity.pauseNext) {
 			DesafioTimeActivitySeconds.updateTimerFlag(activity, false);
 			endTime = System.currentTimeMillis() + 1300;
 
@@ -57,17 +57,17 @@ final class TimerRunnable implements Runnable {
 			DesafioTimeActivitySeconds.resetPenaltyTime(activity, 0);
 		}
 
-		if ((activity.gameMode == 4) && activity.spareFlagA && !activity.finished) {
+		if ((activity.gameMode == 4) && activity.pauseNext && !activity.finished) {
 			DesafioTimeActivitySeconds.playCrunchSound(activity);
 		}
 
-		if ((activity.gameMode == 3) && activity.spareFlagA && !activity.finished) {
+		if ((activity.gameMode == 3) && activity.pauseNext && !activity.finished) {
 			DesafioTimeActivitySeconds.playCrunchSound(activity);
 		}
 
 		// This flips before the wait, so the handler sees the next phase. After a timed round it
 		// reads true.
-		activity.spareFlagA = !activity.spareFlagA;
+		activity.pauseNext = !activity.pauseNext;
 
 		// wait until the end time is reached
 		while (System.currentTimeMillis() < endTime) {

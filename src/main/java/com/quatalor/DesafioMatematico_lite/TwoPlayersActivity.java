@@ -633,20 +633,20 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		// up again before applySkin colours them.
 		setContentView(R.layout.activity_duel_play_again);
 		bindCommonViews();
-		Button yesDuel2 = (Button) findViewById(R.id.yesDuelo1);
+		Button yesDuel1 = (Button) findViewById(R.id.yesDuelo1);
 		Button noDuel1 = (Button) findViewById(R.id.noDuelo1);
-		Button yesDuel5 = (Button) findViewById(R.id.yesDuelo2);
+		Button yesDuel2 = (Button) findViewById(R.id.yesDuelo2);
 		Button noDuel2 = (Button) findViewById(R.id.noDuelo2);
 		TextView winText1 = (TextView) findViewById(R.id.winner1);
 		TextView winText2 = (TextView) findViewById(R.id.winner2);
 		TextView duelText1 = (TextView) findViewById(R.id.jogaroutrojogo1);
 		TextView duelText2 = (TextView) findViewById(R.id.jogaroutrojogo2);
+		yesDuel1.setOnClickListener(this);
 		yesDuel2.setOnClickListener(this);
-		yesDuel5.setOnClickListener(this);
 		noDuel1.setOnClickListener(this);
 		noDuel2.setOnClickListener(this);
+		yesDuel1.setText(getString(R.string.exit_yes));
 		yesDuel2.setText(getString(R.string.exit_yes));
-		yesDuel5.setText(getString(R.string.exit_yes));
 		noDuel1.setText(getString(R.string.exit_no));
 		noDuel2.setText(getString(R.string.exit_no));
 		if ((cheerSoundId != -1) && (!soundMuted))

@@ -564,11 +564,11 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		Context ctx = this;
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ctx);
 	
-		String numbPicArray = preferences.getString("prefSkinUse", "7");		
+		String skinPref = preferences.getString("prefSkinUse", "7");		
 		
 		// The skin preference is stored as a string. A value that is not numeric makes parseInt
 		// throw NumberFormatException, and the default "7" selects the last skin.
-		skinId = Integer.parseInt(numbPicArray);
+		skinId = Integer.parseInt(skinPref);
 		
 		// Skins 1 to 7 set every colour field. Any other id leaves them as they were: 0 on the
 		// first call, or the previous skin's values.
