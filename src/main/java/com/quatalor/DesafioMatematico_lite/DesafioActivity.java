@@ -488,7 +488,6 @@ public class DesafioActivity extends Activity implements View.OnClickListener
 		// set.
 		soundsMuted = pref.getBoolean("prefSoundOnOff", false);
 
-		Boolean bBoolean = true;
 
 		// initialize score checker
 		scoreChecker = new HighscoreStore(this);

@@ -547,7 +547,7 @@ public class DesafioMenuActivity extends Activity implements AdListener{
 		tv.setPadding(4, 0, 4, 10);
 		ll.addView(tv);
 		
-		Button positive  =(Button) new Button(this);
+		Button positive  = new Button(this);
 		positive.setText(getString(R.string.Rate_yes)); 
 		// Each listener receives the dialog so it can close it after handling the choice.
 		positive.setOnClickListener(new RateAppListener(this, dialog));
@@ -587,7 +587,7 @@ public class DesafioMenuActivity extends Activity implements AdListener{
 		tv.setPadding(4, 0, 4, 10);
 		ll.addView(tv);
 		
-		Button positive  =(Button) new Button(this);
+		Button positive  = new Button(this);
 		positive.setText(getString(R.string.Buy)); 
 		// The buy and no-thanks handlers get the dialog so they can dismiss it.
 		positive.setOnClickListener(new BuyListener(this, dialog));

@@ -16,11 +16,10 @@ final class DesafioStartClickListener implements View.OnClickListener {
 
 	public final void onClick(View arg0) {
 		activity.setHighScoreReached(true);
-		Boolean postAllScoreAllowed = true;
 		HighscoreStore highScoreNew = new HighscoreStore(activity);
 		// The key passed is 20 * 5 - 1 = 99. The stored score is divided by 1000.0, so 12345 is
 		// shown as "12.345".
-		String highScoreText = Double.toString((double) highScoreNew.getScore(20 * 5 - 1) / 1000.0);
+		String highScoreText = Double.toString(highScoreNew.getScore(20 * 5 - 1) / 1000.0);
 		activity.showBetweenScreens(R.layout.between_screens, activity.getString(R.string.quadrados20), highScoreText);
 		activity.betweenScreensSubtitleText.setText(activity.getString(R.string.Explanation20Sq));
 		// The panel's button starts the challenge through DesafioLaunchListener.

@@ -371,8 +371,8 @@ public class Menu_duel_Activity extends Activity {
 		}
 
 		sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		boolean welcomeScreenShown = Boolean.valueOf(sharedPrefs.getBoolean(
-				"welcomeScreenShown", false));
+		boolean welcomeScreenShown = sharedPrefs.getBoolean(
+				"welcomeScreenShown", false);
 												
 		if (!welcomeScreenShown) {
 			String whatsNewTitle = getResources().getString(R.string.welcome); 

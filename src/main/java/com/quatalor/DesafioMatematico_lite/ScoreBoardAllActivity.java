@@ -105,7 +105,6 @@ public class ScoreBoardAllActivity extends Activity implements AdListener {
 	
 		HighscoreStore sumStore = new HighscoreStore(this, 1, 1);
 		HighscoreStore productStore = new HighscoreStore(this, 1, 2);
-		Boolean pt = true;
 
 		HighscoreStore hs = new HighscoreStore(this);
 		// Levels outside 1-7 keep the previous suffix and title and append nothing.

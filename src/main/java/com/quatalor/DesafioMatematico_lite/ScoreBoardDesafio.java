@@ -111,7 +111,6 @@ public class ScoreBoardDesafio extends Activity implements AdListener{
 			 bundle.getInt("HighScoreResquest", 0);
 			 complexo = bundle.getInt("DesafioComplexo");
 			 
-			 Boolean audioPlay=true;
 		     HighscoreStore StoreHist = new HighscoreStore(this);
 		     
 			 // Final time in milliseconds: 5 s per penalty plus 10 s per square short of 20.

@@ -829,8 +829,6 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		// true mutes every sound this activity plays.
 		soundMuted = PreferenceManager.getDefaultSharedPreferences(this)
 				.getBoolean("prefSoundOnOff", false);
-		Boolean.valueOf(true);
-		new HighscoreStore(this);
 		random = new Random();
 		button11 = (Button) findViewById(R.id.b11);
 		button12 = (Button) findViewById(R.id.b12);

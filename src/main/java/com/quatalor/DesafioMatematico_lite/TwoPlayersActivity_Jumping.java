@@ -438,14 +438,10 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		// se for disabilitado...
 		SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(TwoPlayersActivity_Jumping.this);
 
-		Boolean wildcard = true;
 		
 		// Sound stays on by default. When the preference is true, every play call is skipped.
 		soundDisabled = appPrefs.getBoolean("prefSoundOnOff", false);		
 		
-		//cria o objeto HighScoreChecker
-		new HighscoreStore(TwoPlayersActivity_Jumping.this);	
-
 		random = new Random();
 
 		answerButton11 = (Button) findViewById(R.id.b11);
