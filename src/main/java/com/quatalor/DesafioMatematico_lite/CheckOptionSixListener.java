@@ -18,7 +18,7 @@ final class CheckOptionSixListener implements View.OnClickListener
         // A match reveals the full equation and locks all four answers; a miss disables only
         // answer4Button, so the other choices stay open.
         if (this.activity.currentProblem[6] == this.activity.currentProblem[2]) {
-            this.activity.questionLabel.setBackgroundColor(-10040064);
+            this.activity.questionLabel.setBackgroundColor(0xFF66CD00);
             TreinoActivity.playCorrectSound(this.activity);
             this.activity.questionLabel.setText(" " + this.activity.currentProblem[0] + this.activity.operatorSymbol + this.activity.currentProblem[1] + "=" + this.activity.currentProblem[2]);
             this.activity.answer1Button.setEnabled(false);
@@ -29,7 +29,7 @@ final class CheckOptionSixListener implements View.OnClickListener
             return;
         }
         this.activity.answer4Button.setEnabled(false);
-        this.activity.questionLabel.setBackgroundColor(-49088);
+        this.activity.questionLabel.setBackgroundColor(0xFFFF4040);
         TreinoActivity.playErrorSound(this.activity);
     }
 }

@@ -26,7 +26,7 @@ public final class HighscoreStore
 	public HighscoreStore(Context context)
 	{
 		// Get the array of Highscores from the Android Shared Preference system
-		prefs = context.getSharedPreferences("Highscores",0);
+		prefs = context.getSharedPreferences("Highscores", Context.MODE_PRIVATE);
 		names = new String[100];
 		scores = new long[100];
 	
@@ -45,7 +45,7 @@ public final class HighscoreStore
 	public HighscoreStore(Context context, int level)
 	{
 		// Get the array of Highscores from the Android Shared Preference system
-		prefs = context.getSharedPreferences("Highscores",0);
+		prefs = context.getSharedPreferences("Highscores", Context.MODE_PRIVATE);
 		names = new String[100];
 		scores = new long[100];
 	
@@ -64,7 +64,7 @@ public final class HighscoreStore
 	public HighscoreStore(Context context, int session, int level)
 	{
 		// Get the array of Highscores from the Android Shared Preference system
-		prefs = context.getSharedPreferences("Highscores",0);
+		prefs = context.getSharedPreferences("Highscores", Context.MODE_PRIVATE);
 		names = new String[100];
 		scores = new long[100];
 

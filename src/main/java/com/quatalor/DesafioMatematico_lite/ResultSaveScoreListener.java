@@ -1,5 +1,6 @@
 package com.quatalor.DesafioMatematico_lite;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -32,10 +33,9 @@ final class ResultSaveScoreListener implements View.OnClickListener {
             // Looked up after saving, so the index reflects the stored table.
             int insertIndex = this.scoreStorage.findRankIndex(activity.timeMillis);
             if (activity.isHighScore) {
-                // 4 is View.INVISIBLE: the field and the button stay hidden but keep their layout
-                // space.
-                activity.nameInput.setVisibility(4);
-                activity.nextButton.setVisibility(4);
+                // The field and the button stay hidden but keep their layout space.
+                activity.nameInput.setVisibility(View.INVISIBLE);
+                activity.nextButton.setVisibility(View.INVISIBLE);
                 activity.resultText.setText("");
                 activity.titleText.setText("*** High Scores ***");
                 for (int i = 0; i < 100; i++) {
@@ -61,11 +61,10 @@ final class ResultSaveScoreListener implements View.OnClickListener {
                         String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.seconds
                                 + "\n";
                         SpannableString hsLine = new SpannableString(line);
-                        // The new entry's row is underlined, bold (StyleSpan 1) and italic
-                        // (StyleSpan 2).
+                        // The new entry's row is underlined, bold and italic.
                         hsLine.setSpan(new UnderlineSpan(), 0, hsLine.length(), 0);
-                        hsLine.setSpan(new StyleSpan(1), 0, hsLine.length(), 0);
-                        hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(Typeface.BOLD), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(Typeface.ITALIC), 0, hsLine.length(), 0);
                         activity.resultText.append(hsLine);
                     } else {
                         String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.seconds

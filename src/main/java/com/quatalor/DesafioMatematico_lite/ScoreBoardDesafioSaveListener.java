@@ -1,5 +1,6 @@
 package com.quatalor.DesafioMatematico_lite;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -29,9 +30,9 @@ final class ScoreBoardDesafioSaveListener implements View.OnClickListener {
             // Looked up after saving, using the same finalScore value.
             int insertIndex = this.scoreStorage.findRankIndex(activity.finalScore);
             if (activity.isHighScore) {
-                // 4 is View.INVISIBLE: the input and button keep their layout space.
-                activity.nameEditText.setVisibility(4);
-                activity.NEXTbutton.setVisibility(4);
+                // The input and button stay hidden but keep their layout space.
+                activity.nameEditText.setVisibility(View.INVISIBLE);
+                activity.NEXTbutton.setVisibility(View.INVISIBLE);
                 activity.infoTextView.setText("");
                 activity.resultTextViewtitulo.setText("*** High Scores ***");
                 // Keys are name20q/score20q + complexChallenge + rank 0..99. An empty slot shows
@@ -47,10 +48,9 @@ final class ScoreBoardDesafioSaveListener implements View.OnClickListener {
                         String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.score + "\n";
                         SpannableString hsLine = new SpannableString(line);
                         hsLine.setSpan(new UnderlineSpan(), 0, hsLine.length(), 0);
-                        // The new entry's row is underlined, bold (StyleSpan 1) and italic
-                        // (StyleSpan 2).
-                        hsLine.setSpan(new StyleSpan(1), 0, hsLine.length(), 0);
-                        hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
+                        // The new entry's row is underlined, bold and italic.
+                        hsLine.setSpan(new StyleSpan(Typeface.BOLD), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(Typeface.ITALIC), 0, hsLine.length(), 0);
                         activity.infoTextView.append(hsLine);
                     } else {
                         String line = " " + (i + 1) + "º  " + hsName + "   Score : " + activity.score + "\n";

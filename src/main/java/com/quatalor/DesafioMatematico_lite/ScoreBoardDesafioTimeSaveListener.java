@@ -1,5 +1,6 @@
 package com.quatalor.DesafioMatematico_lite;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -28,9 +29,9 @@ final class ScoreBoardDesafioTimeSaveListener implements View.OnClickListener {
             // Looked up after saving, using the same formula value.
             int insertIndex = this.scoreStorage.findInsertIndex(activity.formula);
             if (activity.isHighScore) {
-                // 4 is View.INVISIBLE: the input and button keep their layout space.
-                activity.nameEditText.setVisibility(4);
-                activity.NEXTbutton.setVisibility(4);
+                // The input and button stay hidden but keep their layout space.
+                activity.nameEditText.setVisibility(View.INVISIBLE);
+                activity.NEXTbutton.setVisibility(View.INVISIBLE);
                 activity.infoTextView.setText("");
                 activity.resultTextView.setText("*** High Scores ***");
                 // Keys are name/score + challengeLevel + rank 0..99. An empty score defaults to 0
@@ -43,11 +44,10 @@ final class ScoreBoardDesafioTimeSaveListener implements View.OnClickListener {
                     if (insertIndex == i) {
                         String line = " " + (i + 1) + "º " + hsName + " Score: " + hsFormula + "\n";
                         SpannableString hsLine = new SpannableString(line);
-                        // The new entry's row is underlined, bold (StyleSpan 1) and italic
-                        // (StyleSpan 2).
+                        // The new entry's row is underlined, bold and italic.
                         hsLine.setSpan(new UnderlineSpan(), 0, hsLine.length(), 0);
-                        hsLine.setSpan(new StyleSpan(1), 0, hsLine.length(), 0);
-                        hsLine.setSpan(new StyleSpan(2), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(Typeface.BOLD), 0, hsLine.length(), 0);
+                        hsLine.setSpan(new StyleSpan(Typeface.ITALIC), 0, hsLine.length(), 0);
                         activity.infoTextView.append(hsLine);
                     } else {
                         String line = " " + (i + 1) + "º " + hsName + " Score : " + hsFormula + "\n";

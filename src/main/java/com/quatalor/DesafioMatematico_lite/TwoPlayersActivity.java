@@ -111,7 +111,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 				correctAnswers++;
 				// On a correct answer the question is highlighted and this quadrant is locked so
 				// it can't be scored twice.
-				question1.setBackgroundColor(-10040064);
+				question1.setBackgroundColor(0xFF66CD00);
 				playCorrectSound();
 				button11.setEnabled(false);
 				button12.setEnabled(false);
@@ -152,7 +152,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 				// A wrong pick costs one point, never going below 0. The buttons stay enabled so
 				// the player can try again.
 				wrongAnswers++;
-				question1.setBackgroundColor(-49088);
+				question1.setBackgroundColor(0xFFFF4040);
 				playErrorSound();
 				if (score1 > 0)
 					score1 = (score1 - 1);
@@ -164,7 +164,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		case 2:
 			if (isCorrectSecondOperation(answerIndex)) {
 				correctAnswers++;
-				question2.setBackgroundColor(-10040064);
+				question2.setBackgroundColor(0xFF66CD00);
 				playCorrectSound();
 				button21.setEnabled(false);
 				button22.setEnabled(false);
@@ -184,7 +184,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 				}
 			} else {
 				wrongAnswers++;
-				question2.setBackgroundColor(-49088);
+				question2.setBackgroundColor(0xFFFF4040);
 				playErrorSound();
 				if (score1 > 0)
 					score1 = (score1 - 1);
@@ -195,7 +195,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		case 3:
 			if (isCorrectFirstOperation(answerIndex)) {
 				correctAnswers++;
-				question3.setBackgroundColor(-10040064);
+				question3.setBackgroundColor(0xFF66CD00);
 				playCorrectSound();
 				button31.setEnabled(false);
 				button32.setEnabled(false);
@@ -227,7 +227,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 				wrongAnswers++;
 				if (score2 > 0)
 					score2 = (score2 - 1);
-				question3.setBackgroundColor(-49088);
+				question3.setBackgroundColor(0xFFFF4040);
 				playErrorSound();
 				scoreText2.setText(getString(R.string.you) + ": " + score2);
 				playerPoints1.setText(getString(R.string.me) + ": " + score2);
@@ -236,7 +236,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 		case 4:
 			if (isCorrectSecondOperation(answerIndex)) {
 				correctAnswers++;
-				question4.setBackgroundColor(-10040064);
+				question4.setBackgroundColor(0xFF66CD00);
 				playCorrectSound();
 				button41.setEnabled(false);
 				button42.setEnabled(false);
@@ -255,7 +255,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 				}
 			} else {
 				wrongAnswers++;
-				question4.setBackgroundColor(-49088);
+				question4.setBackgroundColor(0xFFFF4040);
 				playErrorSound();
 				if (score2 > 0)
 					score2 = (score2 - 1);
