@@ -501,7 +501,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 
 		created = true;
 		
-		canShowAd = true;
+		firstPause = true;
 		//cria quadrados
 		hideQuestions();
 		// hideQuestions has already blanked and disabled every answer, so nothing can be tapped
@@ -526,10 +526,10 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 		}
 	}
 	
-	// o valor passado não é usado; sempre desliga o anúncio
-	static void clearCanShowAd(TwoPlayersActivity_Jumping activity, boolean value)
+	// o valor passado não é usado; sempre desliga a primeira pausa
+	static void clearFirstPause(TwoPlayersActivity_Jumping activity, boolean value)
 	{
-		activity.canShowAd = false;
+		activity.firstPause = false;
 	}
 	
 	/**
@@ -782,7 +782,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 	
 	boolean created;
 	
-	boolean canShowAd;
+	boolean firstPause;
 	private void openDuelMenu()
 	{
 		Intent intent = new Intent(TwoPlayersActivity_Jumping.this, Menu_duel_Activity.class);	

@@ -42,9 +42,9 @@ final class TwoPlayersJumpingTimerRunnable implements Runnable {
             int freezeDelay;
             // The first pause (created true) lasts 3000 ms. Later ones last 1 to 2000 ms at level 3,
             // 1 to 1000 ms at 4, and 500 to 3099 ms otherwise.
-            if (activity.canShowAd) {
+            if (activity.firstPause) {
                 freezeDelay = 3000;
-                TwoPlayersActivity_Jumping.clearCanShowAd(activity, false);
+                TwoPlayersActivity_Jumping.clearFirstPause(activity, false);
             } else {
                 switch (activity.level) {
                     case 3:
