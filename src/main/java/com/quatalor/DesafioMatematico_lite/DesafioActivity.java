@@ -113,7 +113,7 @@ public class DesafioActivity extends Activity implements View.OnClickListener
 			additionSets = generator.generateAddition(12);
 			subtractionSets = generator.generateSubtraction(12);
 			multiplicationSets = generator.generateMultiplication(10);
-			divisionSets = generator.generateSpecial(10);
+			divisionSets = generator.generateDivision(10);
 
 			button11.setEnabled(true);
 			button12.setEnabled(true);

@@ -532,7 +532,7 @@ public class DesafioTimeActivitySeconds extends Activity implements View.OnClick
         	row1Values = questionGenerator.generateAddition(12);
             row2Values = questionGenerator.generateSubtraction(12);
             row3Values = questionGenerator.generateMultiplication(10);
-        	row4Values = questionGenerator.generateSpecial(10);
+        	row4Values = questionGenerator.generateDivision(10);
 
 	            answerButton11.setEnabled(true);
 	            answerButton12.setEnabled(true);

@@ -753,7 +753,7 @@ public class DesaparecerActivity extends Activity  implements OnClickListener  {
 							.generateMultiplication(10);
 					break;
 				case 4:
-					divisionQuestion = generator.generateSpecial(10);
+					divisionQuestion = generator.generateDivision(10);
 					break;
 					default:
 				}

@@ -24,10 +24,6 @@ public final class ProblemGenerator {
      * Operands fall in 1..maxOperand.
      */
     private int[] buildProblem(int opType, int maxOperand) {
-        int result1 = 0;
-        int result2 = 0;
-        int result3 = 0;
-
         if (opType == 0) {
             // Choose a random operation: 1=+, 2=-, 3=x, 4=/
             opType = random.nextInt(4) + 1;
@@ -71,17 +67,14 @@ public final class ProblemGenerator {
                 break;
         }
 
-        result1 = a;
-        result2 = b;
-        result3 = c;
         // options_final is the shared options field. Its values are copied into output before
         // anything can overwrite them.
-        int[] options_final = buildOptions(result3);
+        int[] options_final = buildOptions(c);
 
         int[] output = new int[7];
-        output[0] = result1;
-        output[1] = result2;
-        output[2] = result3;
+        output[0] = a;
+        output[1] = b;
+        output[2] = c;
         output[3] = options_final[0];
         output[4] = options_final[1];
         output[5] = options_final[2];
@@ -171,7 +164,7 @@ public final class ProblemGenerator {
      * Generate a division problem.
      * Returns int[7]: [op1, op2, answer, opt1, opt2, opt3, opt4]
      */
-    public final int[] generateSpecial(int maxOperand) {
+    public final int[] generateDivision(int maxOperand) {
         return this.buildProblem(4, maxOperand);
     }
 }

@@ -148,7 +148,7 @@ public class TreinoActivity extends Activity {
             	operatorSymbol = "x";
                 showProblem(multiplicationProblem);
                 break;    
-            case 4: divisionProblem = problemGenerator.generateSpecial(maxOperand << 1);
+            case 4: divisionProblem = problemGenerator.generateDivision(maxOperand << 1);
             	operatorSymbol = ":" ;
                 showProblem(divisionProblem);
                 break;
@@ -471,12 +471,12 @@ public class TreinoActivity extends Activity {
         // Each label and button gets its own listener, and each listener keeps a reference to this
         // activity.
         downLabel.setOnClickListener(new TreinoDecreaseListener(this));
-        upLabel.setOnClickListener(new IncrementRoundCountListener(this));
-        plusLabel.setOnClickListener(new SetLevelOneListener(this));
-        minusLabel.setOnClickListener(new SetLevelTwoListener(this));
-        multiplyLabel.setOnClickListener(new SetLevelThreeListener(this));
-        divideLabel.setOnClickListener(new SetLevelFourListener(this));
-        randomLabel.setOnClickListener(new TreinoRetryListener(this));
+        upLabel.setOnClickListener(new TreinoIncreaseListener(this));
+        plusLabel.setOnClickListener(new TreinoAdditionListener(this));
+        minusLabel.setOnClickListener(new TreinoSubtractionListener(this));
+        multiplyLabel.setOnClickListener(new TreinoMultiplicationListener(this));
+        divideLabel.setOnClickListener(new TreinoDivisionListener(this));
+        randomLabel.setOnClickListener(new TreinoRandomListener(this));
         // Answer buttons 1 to 4 display currentProblem[3] to currentProblem[6].
         answer1Button.setOnClickListener(new TreinoOption3Listener(this));
         answer2Button.setOnClickListener(new TreinoOption4Listener(this));

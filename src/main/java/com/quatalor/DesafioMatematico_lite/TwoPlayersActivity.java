@@ -588,7 +588,7 @@ public class TwoPlayersActivity extends Activity implements OnClickListener,
 			additionValues = numberGenerator.generateAddition(12);
 			subtractionValues = numberGenerator.generateSubtraction(12);
 			multiplicationValues = numberGenerator.generateMultiplication(10);
-			divisionValues = numberGenerator.generateSpecial(10);
+			divisionValues = numberGenerator.generateDivision(10);
 			button11.setEnabled(true);
 			button12.setEnabled(true);
 			button13.setEnabled(true);

@@ -984,7 +984,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 				multiplicationSet = questionGenerator.generateMultiplication(10);	
 				break;
 			case 4:
-				divisionSet = questionGenerator.generateSpecial(10);		
+				divisionSet = questionGenerator.generateDivision(10);		
 				break;
 			}
 			// All sixteen answers must be re-enabled before showQuestion runs. showQuestion then

@@ -2,11 +2,11 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class SetLevelFourListener implements View.OnClickListener
+final class TreinoDivisionListener implements View.OnClickListener
 {
     private TreinoActivity activity;
 
-    SetLevelFourListener(final TreinoActivity activity) {
+    TreinoDivisionListener(final TreinoActivity activity) {
         this.activity = activity;
     }
 

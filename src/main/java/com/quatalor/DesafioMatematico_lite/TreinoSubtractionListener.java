@@ -2,19 +2,19 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class SetLevelThreeListener implements View.OnClickListener
+final class TreinoSubtractionListener implements View.OnClickListener
 {
     private TreinoActivity activity;
 
-    SetLevelThreeListener(final TreinoActivity activity) {
+    TreinoSubtractionListener(final TreinoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        // Fixes the operation to type 3 and leaves random mode, then draws a problem of that type
+        // Fixes the operation to type 2 and leaves random mode, then draws a problem of that type
         // at once.
-        this.activity.operationType = 3;
+        this.activity.operationType = 2;
         this.activity.randomMode = false;
         this.activity.generateProblem();
     }

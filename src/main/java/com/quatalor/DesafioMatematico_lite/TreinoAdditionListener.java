@@ -2,19 +2,19 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class SetLevelTwoListener implements View.OnClickListener
+final class TreinoAdditionListener implements View.OnClickListener
 {
     private TreinoActivity activity;
 
-    SetLevelTwoListener(final TreinoActivity activity) {
+    TreinoAdditionListener(final TreinoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        // Fixes the operation to type 2 and leaves random mode, then draws a problem of that type
+        // Fixes the operation to type 1 and leaves random mode, then draws a problem of that type
         // at once.
-        this.activity.operationType = 2;
+        this.activity.operationType = 1;
         this.activity.randomMode = false;
         this.activity.generateProblem();
     }

@@ -2,11 +2,11 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class TreinoRetryListener implements View.OnClickListener {
+final class TreinoRandomListener implements View.OnClickListener {
     
     private TreinoActivity activity;
     
-    TreinoRetryListener(TreinoActivity activity) {
+    TreinoRandomListener(TreinoActivity activity) {
         this.activity = activity;
     }
     

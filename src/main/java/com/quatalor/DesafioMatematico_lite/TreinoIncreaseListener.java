@@ -2,11 +2,11 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class IncrementRoundCountListener implements View.OnClickListener
+final class TreinoIncreaseListener implements View.OnClickListener
 {
     private TreinoActivity activity;
 
-    IncrementRoundCountListener(final TreinoActivity activity) {
+    TreinoIncreaseListener(final TreinoActivity activity) {
         this.activity = activity;
     }
 
