@@ -28,12 +28,12 @@ final class DuelModeThreeStartClickListener implements View.OnClickListener {
 		activity.auxiliaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
 		activity.auxiliaryButton.setText(activity.getString(R.string.best1));
 		// Each of the three buttons is given its own listener, which receives this object.
-		activity.auxiliaryButton.setOnClickListener(new DuelStart3ClickListener(this));
+		activity.auxiliaryButton.setOnClickListener(new DuelModeThreeGame1ClickListener(this));
 		activity.secondaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
 		activity.secondaryButton.setText(activity.getString(R.string.best3));
-		activity.secondaryButton.setOnClickListener(new DuelRetryClickListener(this));
+		activity.secondaryButton.setOnClickListener(new DuelModeThreeGame2ClickListener(this));
 		activity.extraButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
 		activity.extraButton.setText(activity.getString(R.string.best5));
-	    activity.extraButton.setOnClickListener(new DuelBackClickListener(this));
+	    activity.extraButton.setOnClickListener(new DuelModeThreeGame3ClickListener(this));
 	}
 }

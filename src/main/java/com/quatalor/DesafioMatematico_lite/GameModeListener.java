@@ -22,6 +22,6 @@ final class GameModeListener implements View.OnClickListener
         // Only two buttons start a game, at levelUG 1 or 2; the third opens the buy dialog.
         this.activity.game1Button.setOnClickListener(new StartGameLevelOneListener(this));
         this.activity.game2Button.setOnClickListener(new StartGameLevelTwoListener(this));
-        this.activity.game3Button.setOnClickListener(new ShowGameInfoListener(this));
+        this.activity.game3Button.setOnClickListener(new GameLevelThreeLockedListener(this));
     }
 }

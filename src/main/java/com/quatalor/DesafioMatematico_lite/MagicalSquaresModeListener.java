@@ -27,8 +27,8 @@ final class MagicalSquaresModeListener implements View.OnClickListener
         this.activity.quadradosN7Button.setOnClickListener(new StartMagicalSquaresTime7Listener(this));
         this.activity.quadradosN6Button.setOnClickListener(new StartMagicalSquaresTime6Listener(this));
         // The last three buttons all open the buy dialog, whatever their listener names say.
-        this.activity.quadradosN5Button.setOnClickListener(new ShowMagicalSquaresInfoListener(this));
-        this.activity.quadradosN4Button.setOnClickListener(new ShowMagicalSquaresRulesListener(this));
-        this.activity.quadradosN3Button.setOnClickListener(new ShowMagicalSquaresScoreListener(this));
+        this.activity.quadradosN5Button.setOnClickListener(new MagicalSquaresTime5LockedListener(this));
+        this.activity.quadradosN4Button.setOnClickListener(new MagicalSquaresTime4LockedListener(this));
+        this.activity.quadradosN3Button.setOnClickListener(new MagicalSquaresTime3LockedListener(this));
     }
 }

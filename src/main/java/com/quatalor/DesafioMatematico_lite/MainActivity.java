@@ -137,7 +137,7 @@ public class MainActivity extends Activity implements AdListener {
 		multLevel2Button.setOnClickListener(new Level2InfoListener(this));
 		
 		multLevel3Button = (Button) findViewById(R.id.mnivel3);
-		multLevel3Button.setOnClickListener(new ScoreInfoClickListener(this));
+		multLevel3Button.setOnClickListener(new Level3InfoListener(this));
 		
 		highScoresButton = (Button) findViewById(R.id.button_aritmeticamental_highscores);
 		highScoresButton.setOnClickListener(new ScoreBoardAllClickListener(this));

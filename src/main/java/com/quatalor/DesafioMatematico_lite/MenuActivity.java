@@ -501,7 +501,7 @@ public class MenuActivity extends Activity {
 		// add the third button to the dialog/l
 		Button b3 = new Button(this);
 		b3.setText(R.string.Rate_never);
-		b3.setOnClickListener(new MenuRateLaterClickListener( this, d ));
+		b3.setOnClickListener(new MenuRateNeverClickListener( this, d ));
 		l.addView(b3); // add the third button to the dialog
 		d.setContentView(l);
 		d.show();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog without writing any preference, unlike MenuRateLaterClickListener.
+ * Closes the dialog without writing any preference, unlike MenuRateNeverClickListener.
  */
 final class MenuDismissClickListener implements View.OnClickListener {
 	

@@ -21,7 +21,7 @@ final class RateAppListener implements View.OnClickListener
     public final void onClick(final View view) {
         // The store page opens first; the flag below is still saved even if the user comes back
         // without rating.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free")));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free")));
         this.activity.preferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         final SharedPreferences.Editor edit = this.activity.preferences.edit();
         // Saving AskRateMore as false matches NeverAskRateListener, so rating once counts the same

@@ -2,11 +2,11 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class ShowGameInfoListener implements View.OnClickListener
+final class GameLevelThreeLockedListener implements View.OnClickListener
 {
     private GameModeListener parent;
 
-    ShowGameInfoListener(final GameModeListener parent) {
+    GameLevelThreeLockedListener(final GameModeListener parent) {
         this.parent = parent;
     }
 

@@ -2,11 +2,11 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class NavigationClickListener implements View.OnClickListener {
+final class Level3LockedListener implements View.OnClickListener {
 	
-	private ScoreInfoClickListener owner;
+	private Level3InfoListener owner;
 
-	NavigationClickListener(ScoreInfoClickListener handler) {
+	Level3LockedListener(Level3InfoListener handler) {
 		owner = handler;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Starts a duel from the screen held by a DuelModeThreeStartClickListener, reaching the activity
  * through that object.
  */
-final class DuelStart3ClickListener implements View.OnClickListener {
+final class DuelModeThreeGame1ClickListener implements View.OnClickListener {
     private DuelModeThreeStartClickListener duel;
 
-    DuelStart3ClickListener(DuelModeThreeStartClickListener duel) {
+    DuelModeThreeGame1ClickListener(DuelModeThreeStartClickListener duel) {
         this.duel = duel;
     }
 

@@ -8,12 +8,12 @@ import android.view.View;
 /**
  * Stores AskRateMore as false, the same as the rate action, but without opening the store page.
  */
-final class MenuRateLaterClickListener implements View.OnClickListener {
+final class MenuRateNeverClickListener implements View.OnClickListener {
 	
 	private MenuActivity activity;	
 	private final Dialog dialog;
 	
-	MenuRateLaterClickListener(MenuActivity main, Dialog dialog) {
+	MenuRateNeverClickListener(MenuActivity main, Dialog dialog) {
 		this.activity = main;
 		this.dialog = dialog;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only opens the duel activity's buy dialog.
  */
-final class DuelBackClickListener implements View.OnClickListener {
+final class DuelModeThreeGame3ClickListener implements View.OnClickListener {
     private DuelModeThreeStartClickListener duel;
 
-    DuelBackClickListener(DuelModeThreeStartClickListener duel) {
+    DuelModeThreeGame3ClickListener(DuelModeThreeStartClickListener duel) {
         this.duel = duel;
     }
 

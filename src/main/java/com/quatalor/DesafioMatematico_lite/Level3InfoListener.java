@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.quatalor.DesafioMatematico_Free.R;
 
-final class ScoreInfoClickListener implements View.OnClickListener {
+final class Level3InfoListener implements View.OnClickListener {
 // shows a pop up with the best time of level 3 in challenge 2
 final MainActivity activity;
 //
-	ScoreInfoClickListener(MainActivity activity) {
+	Level3InfoListener(MainActivity activity) {
 // local activity initialized
 		this.activity = activity;
 	}
@@ -24,7 +24,7 @@ final MainActivity activity;
 // calling pop up info
 		MainActivity.showInfoDialog(activity, feedBackString, hsTime);
  //WAITS FOR CLICK
-		activity.nextButton.setOnClickListener(new NavigationClickListener(this));
+		activity.nextButton.setOnClickListener(new Level3LockedListener(this));
 	}
 
 }

@@ -2,17 +2,17 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class ShowMagicalSquaresInfoListener implements View.OnClickListener
+final class MagicalSquaresTime4LockedListener implements View.OnClickListener
 {
     private MagicalSquaresModeListener parent;
 
-    ShowMagicalSquaresInfoListener(final MagicalSquaresModeListener parent) {
+    MagicalSquaresTime4LockedListener(final MagicalSquaresModeListener parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onClick(final View view) {
-        // Opens the buy dialog; the rules and score listeners do exactly the same.
+        // Opens the buy dialog; the time 5 and time 3 listeners do exactly the same.
         this.parent.activity.showBuyDialog();
     }
 }

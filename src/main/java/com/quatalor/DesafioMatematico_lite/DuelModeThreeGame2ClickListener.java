@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only opens the duel activity's buy dialog.
  */
-final class DuelRetryClickListener implements View.OnClickListener {
+final class DuelModeThreeGame2ClickListener implements View.OnClickListener {
     private DuelModeThreeStartClickListener duel;
 
-    DuelRetryClickListener(DuelModeThreeStartClickListener duel) {
+    DuelModeThreeGame2ClickListener(DuelModeThreeStartClickListener duel) {
         this.duel = duel;
     }
 

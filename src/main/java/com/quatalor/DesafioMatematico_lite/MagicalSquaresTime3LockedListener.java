@@ -2,17 +2,17 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class ShowMagicalSquaresScoreListener implements View.OnClickListener
+final class MagicalSquaresTime3LockedListener implements View.OnClickListener
 {
     private MagicalSquaresModeListener parent;
 
-    ShowMagicalSquaresScoreListener(final MagicalSquaresModeListener parent) {
+    MagicalSquaresTime3LockedListener(final MagicalSquaresModeListener parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onClick(final View view) {
-        // Opens the buy dialog; the info and rules listeners do exactly the same.
+        // Opens the buy dialog; the time 5 and time 4 listeners do exactly the same.
         this.parent.activity.showBuyDialog();
     }
 }

@@ -2,17 +2,17 @@ package com.quatalor.DesafioMatematico_lite;
 
 import android.view.View;
 
-final class ShowMagicalSquaresRulesListener implements View.OnClickListener
+final class MagicalSquaresTime5LockedListener implements View.OnClickListener
 {
     private MagicalSquaresModeListener parent;
 
-    ShowMagicalSquaresRulesListener(final MagicalSquaresModeListener parent) {
+    MagicalSquaresTime5LockedListener(final MagicalSquaresModeListener parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onClick(final View view) {
-        // Opens the buy dialog; the info and score listeners do exactly the same.
+        // Opens the buy dialog; the time 4 and time 3 listeners do exactly the same.
         this.parent.activity.showBuyDialog();
     }
 }
