@@ -166,16 +166,12 @@ public class PuzzleActivity extends Activity {
 		// clear feedback
 		 feedbackView.setBackgroundColor(feedbackColor );
 		
-		// choices
-		final int[] currentOptions = options;
-		// question
-		final String question = questionText;
 	
-				questionView.setText(question);
-				answerButton1.setText( " " + currentOptions[0] + " " );
-				answerButton2.setText( " " + currentOptions[1] + " " );
-				answerButton3.setText( " " + currentOptions[2] + " " );
-				answerButton4.setText( " " + currentOptions[3] + " " );
+				questionView.setText(questionText);
+				answerButton1.setText( " " + options[0] + " " );
+				answerButton2.setText( " " + options[1] + " " );
+				answerButton3.setText( " " + options[2] + " " );
+				answerButton4.setText( " " + options[3] + " " );
 				
 		}else{
     		// collects end time
@@ -260,16 +256,12 @@ public class PuzzleActivity extends Activity {
 		options = buildProductChoices(answer);
 		// clear feedback
 		feedbackView.setBackgroundColor(feedbackColor);
-		// choices
-		final int[] currentOptions = options;
-		// question
-		final String question = questionText;
 		
-				questionView.setText(question);
-				answerButton1.setText( " " + currentOptions[0] + " " );
-				answerButton2.setText( " " + currentOptions[1] + " " );
-				answerButton3.setText( " " + currentOptions[2] + " " );
-				answerButton4.setText( " " + currentOptions[3] + " " );
+				questionView.setText(questionText);
+				answerButton1.setText( " " + options[0] + " " );
+				answerButton2.setText( " " + options[1] + " " );
+				answerButton3.setText( " " + options[2] + " " );
+				answerButton4.setText( " " + options[3] + " " );
 				
             
 		}else {

@@ -3,7 +3,6 @@ package com.quatalor.DesafioMatematico_lite;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -557,8 +556,7 @@ public class TwoPlayersActivity_Jumping extends Activity implements View.OnClick
 
 	private void applySkin()
 	{	
-		Context ctx = this;
-		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ctx);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 	
 		String skinPref = preferences.getString("prefSkinUse", "7");		
 		
