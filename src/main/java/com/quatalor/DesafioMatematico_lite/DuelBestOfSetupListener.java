@@ -26,21 +26,21 @@ final class DuelBestOfSetupListener implements View.OnClickListener {
         Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
         activity.betweenText1.setText(R.string.ready_betScreens);
 
-        activity.auxiliaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
-        activity.auxiliaryButton.setText(activity.getString(R.string.best1));
+        activity.game1Button = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
+        activity.game1Button.setText(activity.getString(R.string.best1));
 
         // Only the best-of-1 button starts a duel; the best-of-3 and best-of-5 buttons open the
         // buy dialog.
-        activity.auxiliaryButton.setOnClickListener(new DuelBestOf1StartListener(this));
+        activity.game1Button.setOnClickListener(new DuelBestOf1StartListener(this));
 
-        activity.secondaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
-        activity.secondaryButton.setText(activity.getString(R.string.best3));
+        activity.game2Button = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
+        activity.game2Button.setText(activity.getString(R.string.best3));
 
-        activity.secondaryButton.setOnClickListener(new DuelBestOf3Listener(this));
+        activity.game2Button.setOnClickListener(new DuelBestOf3Listener(this));
 
-        activity.extraButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
-        activity.extraButton.setText(activity.getString(R.string.best5));
+        activity.game3Button = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
+        activity.game3Button.setText(activity.getString(R.string.best5));
 
-        activity.extraButton.setOnClickListener(new DuelBestOf5Listener(this));
+        activity.game3Button.setOnClickListener(new DuelBestOf5Listener(this));
     }
 }

@@ -25,15 +25,15 @@ final class DuelModeThreeStartClickListener implements View.OnClickListener {
 		// The literal "string2" is passed as the second text.
 		Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
 		activity.betweenText1.setText(R.string.ready_betScreens);
-		activity.auxiliaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
-		activity.auxiliaryButton.setText(activity.getString(R.string.best1));
+		activity.game1Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
+		activity.game1Button.setText(activity.getString(R.string.best1));
 		// Each of the three buttons is given its own listener, which receives this object.
-		activity.auxiliaryButton.setOnClickListener(new DuelModeThreeGame1ClickListener(this));
-		activity.secondaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
-		activity.secondaryButton.setText(activity.getString(R.string.best3));
-		activity.secondaryButton.setOnClickListener(new DuelModeThreeGame2ClickListener(this));
-		activity.extraButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
-		activity.extraButton.setText(activity.getString(R.string.best5));
-	    activity.extraButton.setOnClickListener(new DuelModeThreeGame3ClickListener(this));
+		activity.game1Button.setOnClickListener(new DuelModeThreeGame1ClickListener(this));
+		activity.game2Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
+		activity.game2Button.setText(activity.getString(R.string.best3));
+		activity.game2Button.setOnClickListener(new DuelModeThreeGame2ClickListener(this));
+		activity.game3Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
+		activity.game3Button.setText(activity.getString(R.string.best5));
+	    activity.game3Button.setOnClickListener(new DuelModeThreeGame3ClickListener(this));
 	}
 }

@@ -26,14 +26,14 @@ final class DuelModeTwoStartClickListener implements View.OnClickListener {
 		activity.betweenText1.setText(R.string.ready_betScreens);
 		// Best-of-1 starts a game through DuelModeTwoGame1ClickListener. The other two buttons
 		// open the buy dialog.
-		activity.auxiliaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
-		activity.auxiliaryButton.setText(activity.getString(R.string.best1));
-		activity.auxiliaryButton.setOnClickListener(new DuelModeTwoGame1ClickListener(this));
-		activity.secondaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
-		activity.secondaryButton.setText(activity.getString(R.string.best3));
-		activity.secondaryButton.setOnClickListener(new DuelModeTwoGame2ClickListener(this));
-		activity.extraButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
-		activity.extraButton.setText(activity.getString(R.string.best5));
-	    activity.extraButton.setOnClickListener(new DuelModeTwoGame3ClickListener(this));
+		activity.game1Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
+		activity.game1Button.setText(activity.getString(R.string.best1));
+		activity.game1Button.setOnClickListener(new DuelModeTwoGame1ClickListener(this));
+		activity.game2Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
+		activity.game2Button.setText(activity.getString(R.string.best3));
+		activity.game2Button.setOnClickListener(new DuelModeTwoGame2ClickListener(this));
+		activity.game3Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
+		activity.game3Button.setText(activity.getString(R.string.best5));
+	    activity.game3Button.setOnClickListener(new DuelModeTwoGame3ClickListener(this));
 	}
 }

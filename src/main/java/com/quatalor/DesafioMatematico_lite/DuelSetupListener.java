@@ -26,20 +26,20 @@ final class DuelSetupListener implements View.OnClickListener {
         Menu_duel_Activity.showBetweenScreens(activity, R.layout.between_screens_game, activity.getString(R.string.dueloTitulo), "string2");
         activity.betweenText1.setText(R.string.ready_betScreens);
 
-        activity.auxiliaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
-        activity.auxiliaryButton.setText(activity.getString(R.string.best1));
+        activity.game1Button = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1);
+        activity.game1Button.setText(activity.getString(R.string.best1));
 
         // Only best-of-1 starts play; best-of-3 and best-of-5 open the buy dialog.
-        activity.auxiliaryButton.setOnClickListener(new DuelBestOf1ClickListener(this));
+        activity.game1Button.setOnClickListener(new DuelBestOf1ClickListener(this));
 
-        activity.secondaryButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
-        activity.secondaryButton.setText(activity.getString(R.string.best3));
+        activity.game2Button = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2);
+        activity.game2Button.setText(activity.getString(R.string.best3));
 
-        activity.secondaryButton.setOnClickListener(new DuelBestOf3ClickListener(this));
+        activity.game2Button.setOnClickListener(new DuelBestOf3ClickListener(this));
 
-        activity.extraButton = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
-        activity.extraButton.setText(activity.getString(R.string.best5));
+        activity.game3Button = (Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3);
+        activity.game3Button.setText(activity.getString(R.string.best5));
 
-        activity.extraButton.setOnClickListener(new DuelBestOf5ClickListener(this));
+        activity.game3Button.setOnClickListener(new DuelBestOf5ClickListener(this));
     }
 }

@@ -24,15 +24,15 @@ final class DuelStartClickListener implements View.OnClickListener {
 		activity.betweenText1.setText(R.string.ready_betScreens);
 		// Only the best-of-1 button leads to a game. Its listener checks the cooldown before
 		// starting.
-		activity.auxiliaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
-		activity.auxiliaryButton.setText(activity.getString(R.string.best1));
-		activity.auxiliaryButton.setOnClickListener(new DuelGame1StartClickListener(this));
-		activity.secondaryButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
-		activity.secondaryButton.setText(activity.getString(R.string.best3));
+		activity.game1Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game1));
+		activity.game1Button.setText(activity.getString(R.string.best1));
+		activity.game1Button.setOnClickListener(new DuelGame1StartClickListener(this));
+		activity.game2Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game2));
+		activity.game2Button.setText(activity.getString(R.string.best3));
 		// The best-of-3 and best-of-5 listeners only open the buy dialog.
-		activity.secondaryButton.setOnClickListener(new DuelGame2ClickListener(this));
-		activity.extraButton = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
-		activity.extraButton.setText(activity.getString(R.string.best5));
-	    activity.extraButton.setOnClickListener(new DuelGame3ClickListener(this));
+		activity.game2Button.setOnClickListener(new DuelGame2ClickListener(this));
+		activity.game3Button = ((Button) activity.findViewById(R.id.buttom_quadradosIrrequitos_game3));
+		activity.game3Button.setText(activity.getString(R.string.best5));
+	    activity.game3Button.setOnClickListener(new DuelGame3ClickListener(this));
 	}
 }

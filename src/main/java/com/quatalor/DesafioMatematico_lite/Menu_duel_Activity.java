@@ -38,15 +38,15 @@ public class Menu_duel_Activity extends Activity {
 	private Button desaparecidosButton;
 	private Button chaosTwoButton;
 	private Button chaosOneButton;
-	protected Button auxiliaryButton;
-	protected Button secondaryButton;
+	protected Button game1Button;
+	protected Button game2Button;
 	SharedPreferences sharedPrefs;
 	int backgroundColor, titleBackgroundColor, simpleTextColor, skin;
 	private int titleTextColor, simpleBackgroundColor, complexBackgroundColor, complexTextColor,
 			companyBackgroundColor, companyTextColor;
 	private View rootLayout;
 	private Button duelOneGunButton;
-	protected Button extraButton;
+	protected Button game3Button;
 	protected boolean explainDuel;
 	private boolean showWaitTime;
 	 TextView betweenText2;
