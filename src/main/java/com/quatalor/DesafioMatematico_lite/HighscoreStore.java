@@ -215,9 +215,9 @@ public final class HighscoreStore
 	
 	/**
 	 * Same lower-is-better rule, saved under "name20q"+level+i; with level 1 these are the keys
-	 * the (Context) constructor reads. A null _newScore throws on unboxing.
+	 * the (Context) constructor reads.
 	 */
-	public final boolean saveScore(String _playerName, Long _newScore, int level)
+	public final boolean saveTwentySquaresScore(String _playerName, long _newScore, int level)
 	{
 		int newScoreIndex = 100;
 	

@@ -26,7 +26,7 @@ final class ResultSaveScoreListener implements View.OnClickListener {
         // Runs on every click, even when the name is empty.
         activity.resultPending = true;
         if (!playerName.equals("")) {
-            this.scoreStorage.saveScore(playerName, activity.timeMillis.longValue(),
+            this.scoreStorage.saveScore(playerName, activity.timeMillis,
                     activity.operationType, activity.level);
             activity.nameInput.setText("");
             activity.titleText.setText("");

@@ -23,8 +23,8 @@ final class ScoreBoardDesafioSaveListener implements View.OnClickListener {
         activity.playerName = "";
         activity.playerName = activity.nameEditText.getText().toString();
         if (!activity.playerName.equals("")) {
-            this.scoreStorage.saveScore(activity.playerName,
-                    Long.valueOf(activity.finalScore), activity.complexo);
+            this.scoreStorage.saveTwentySquaresScore(activity.playerName,
+                    activity.finalScore, activity.complexo);
             activity.nameEditText.setText("");
             activity.resultTextViewtitulo.setText("");
             // Looked up after saving, using the same finalScore value.
