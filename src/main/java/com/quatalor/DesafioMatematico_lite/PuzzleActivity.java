@@ -37,7 +37,7 @@ public class PuzzleActivity extends Activity {
 	private int maxOperand;
 	// set to true whenever a new question is shown
 	protected boolean ready = true; 
-	private int tempValue;
+	private int product;
 	private int operandA;
 	private int operandB;
 	private int operator;
@@ -236,11 +236,11 @@ public class PuzzleActivity extends Activity {
 		// division
 		case 1:
 			// stores the product
-			tempValue = operandA * operandB;
+			product = operandA * operandB;
 			// the original operand A becomes the answer
 			answer = operandA;
 			// the product becomes the dividend
-			operandA = tempValue;
+			operandA = product;
 			break;
 		}
 		// question passed to questions panel
@@ -597,10 +597,10 @@ final void startProductGame(int lvl) {
 		// A missing preference means sound is played.
 		soundMuted = prefs.getBoolean("prefSoundOnOff", false);
 		
-		String prefNo = PreferenceManager.getDefaultSharedPreferences(this).getString("prefSkinUse","7");
+		String skinPref = PreferenceManager.getDefaultSharedPreferences(this).getString("prefSkinUse","7");
 		// The skin is stored as a string; a non-numeric value makes parseInt throw
 		// NumberFormatException.
-		skin = Integer.parseInt(prefNo);
+		skin = Integer.parseInt(skinPref);
 		
 		// Skins 1 to 14 only set the colour fields, which are applied after the switch; 16, 17, 19
 		// and 20 paint views directly. Values with no case keep the field defaults.
