@@ -19,8 +19,8 @@ final class LevelThreeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Level 3, challenge 1.
 		HighscoreStore highscoreStore = new HighscoreStore(activity,3,1);
-		String str_answer = String.valueOf(activity
-				.getString(R.string.soma)) + "\n"
+		String str_answer = activity
+				.getString(R.string.soma) + "\n"
 				+ activity.getString(R.string.Level) + "  3";
 
 		// The stored value is divided by 1000.0 for display, so a stored 12345 is shown as 12.345.

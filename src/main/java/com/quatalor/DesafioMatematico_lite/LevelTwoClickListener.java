@@ -21,8 +21,8 @@ final class LevelTwoClickListener implements View.OnClickListener {
 		// Level 2, challenge 1. This is the same pair LevelTwoStartListener passes to
 		// PuzzleActivity, so the score shown belongs to the game about to start.
 		HighscoreStore highscoreStore = new HighscoreStore(activity,2,1);
-		String str_answer = String.valueOf(activity
-				.getString(R.string.soma)) + "\n"
+		String str_answer = activity
+				.getString(R.string.soma) + "\n"
 				+ activity.getString(R.string.Level) + "  2";
 
 		// The stored value is divided by 1000.0 for display, so a stored 12345 is shown as 12.345.

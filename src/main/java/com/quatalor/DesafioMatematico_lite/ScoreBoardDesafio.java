@@ -565,8 +565,8 @@ public class ScoreBoardDesafio extends Activity implements AdListener{
 					     		
 									
 									levelTextView.setText(getString(R.string.level20s));
-									infoTextView.setText(String.valueOf(getString(R.string.Resultado20s, PontosJogada)) + " ");
-									infoTextView.append(String.valueOf(String.format("%.03f",score)) + " s");
+									infoTextView.setText(getString(R.string.Resultado20s, PontosJogada) + " ");
+									infoTextView.append(String.format("%.03f",score) + " s");
 									infoTextView.append("\n"+getString(R.string.NumQuadrados20s, AcertouQuadrados));
 									// Misses are counted against 80 points and 20 squares. For
 									// example, 76 points and 18 squares give 4 and 2.
