@@ -43,9 +43,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Issue 3: the menu, settings, training, tables and desaparecidos jobs, run from the launcher. */
+/** The menu, settings, training, tables and desaparecidos, run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuTest {
 
 	private static final String STORE = "https://play.google.com/store/apps/details?id=com.quatalor.DesafioMatematico_Free";
 	private static final String COUNT = "Numero_de_partidas";
@@ -210,7 +210,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job1_menuOpensInTheSkinColoursAndWelcomesOnlyOnTheFirstLaunch() {
+	public void menuOpensInTheSkinColoursAndWelcomesOnlyOnTheFirstLaunch() {
 		prefs().edit().putBoolean("welcomeScreenShown", false).putString("prefSkinUse", "3").commit();
 		MenuActivity m = menu();
 		assertEquals(0xFFFA8072, colour(m.findViewById(R.id.Layout_root_menu)));
@@ -237,7 +237,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job2_rateOncePastSixGamesThenRateOrBuyPastTwentyFive() {
+	public void rateOncePastSixGamesThenRateOrBuyPastTwentyFive() {
 		prefs().edit().putInt(COUNT, 7).commit();
 		MenuActivity m = menu();
 		Dialog rate = ShadowDialog.getLatestDialog();
@@ -305,7 +305,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job3_optionsMenuOpensSettingsAboutRateAndContact() {
+	public void optionsMenuOpensSettingsAboutRateAndContact() {
 		MenuActivity m = menu();
 		assertTrue(shadowOf(m).clickMenuItem(R.id.menu_settings));
 		ShadowActivity.IntentForResult settings = shadowOf(m).getNextStartedActivityForResult();
@@ -335,7 +335,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job4_backAsksBeforeLeavingTheMenuButRebuildsItFromABetweenScreen() {
+	public void backAsksBeforeLeavingTheMenuButRebuildsItFromABetweenScreen() {
 		MenuActivity m = menu();
 		m.onBackPressed();
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -358,7 +358,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job5_trainScreenOpensFreeTrainingAndTablesAndCountsAGame() {
+	public void trainScreenOpensFreeTrainingAndTablesAndCountsAGame() {
 		MenuActivity m = menu();
 		click(m, R.id.button_Treinar_AritMental_Menu);
 		assertEquals(m.getString(R.string.Treino), text(m, R.id.textView_betweenScreens0));
@@ -376,7 +376,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job6_freeTrainingOperationsLevelsAnswersNextAndBack() {
+	public void freeTrainingOperationsLevelsAnswersNextAndBack() {
 		TreinoActivity t = openFreeTraining();
 		int[] ops = { R.id.textview_plus, R.id.textview_minus, R.id.textview_mult, R.id.textview_division };
 		String signs = "+-x:";
@@ -472,7 +472,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job7_tablesStepThroughMultiplicationAndDivisionWithFeedback() throws Exception {
+	public void tablesStepThroughMultiplicationAndDivisionWithFeedback() throws Exception {
 		MenuActivity m = menu();
 		click(m, R.id.button_Treinar_AritMental_Menu);
 		click(m, R.id.Tabuada);
@@ -524,7 +524,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job8_desaparecidosLevelOneIsScoredAndAHighScoreIsSavedUnderAName() {
+	public void desaparecidosLevelOneIsScoredAndAHighScoreIsSavedUnderAName() {
 		MenuActivity m = menu();
 		click(m, R.id.button_desaparecidos_MenuPrincipal);
 		assertEquals(m.getString(R.string.desaparecido_game_BtwScreens), text(m, R.id.textView_betweenScreens0));
@@ -603,7 +603,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job9_playDuelDesafioAndHighScoresOpenTheirScreens() {
+	public void playDuelDesafioAndHighScoresOpenTheirScreens() {
 		MenuActivity m = menu();
 		assertTrue(m.findViewById(R.id.textview_menu_highscores).isShown());
 		assertTrue(m.findViewById(R.id.textview_menu_highscores).getHeight() > 0);

@@ -34,12 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The Desafio menu, its four games and their score screens (issue 5, jobs 1-6), then the rules they
+ * The Desafio menu, its four games and their score screens, then the rules they
  * rest on. The timed games wait on worker threads in real time: the tests wait only until a
  * square's worker has entered its wait, then hand its tick to the game's own handler.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DesafioJobsTest {
+public class DesafioTest {
 
 	private static final int[][] ROWS = { { R.id.b11, R.id.b12, R.id.b13, R.id.b14 },
 			{ R.id.b21, R.id.b22, R.id.b23, R.id.b24 }, { R.id.b31, R.id.b32, R.id.b33, R.id.b34 },
@@ -47,10 +47,10 @@ public class DesafioJobsTest {
 	private static final int[] QUESTIONS = { R.id.pergunta1, R.id.pergunta2, R.id.pergunta3, R.id.pergunta4 };
 	private static final int GREEN = 0xFF66CD00, RED = 0xFFFF4040;
 
-	// ---- jobs ----
+	// ---- games ----
 
 	@Test
-	public void job1_menuFromMainMenuInSkinColoursWithRatePromptBackAndHighScores() {
+	public void menuFromMainMenuInSkinColoursWithRatePromptBackAndHighScores() {
 		MenuActivity main = Robolectric.buildActivity(MenuActivity.class).setup().get();
 		prefs().edit().putString("prefSkinUse", "2").putInt("Numero_de_partidas", 7).commit();
 		click(main, R.id.button_desafioTotal_MenuPrincipal);
@@ -78,7 +78,7 @@ public class DesafioJobsTest {
 	}
 
 	@Test
-	public void job2_twentySquaresScoresTimeAndPenaltiesAndSavesALowerIsBetterHighScore() {
+	public void twentySquaresScoresTimeAndPenaltiesAndSavesALowerIsBetterHighScore() {
 		prefs().edit().putString("prefSkinUse", "9").commit();
 		DesafioMenuActivity menu = menu();
 		assertEquals(R.drawable.skin9, drawable(menu, R.id.layout_root_desafioMenu));
@@ -134,7 +134,7 @@ public class DesafioJobsTest {
 	}
 
 	@Test
-	public void job3_sixtySecondsScoresSquaresRightsAndWrongsAndSavesInTable2() {
+	public void sixtySecondsScoresSquaresRightsAndWrongsAndSavesInTable2() {
 		scores().edit().putLong("score29", 132).commit(); // the table's 10th row, in points
 		DesafioMenuActivity menu = menu();
 		click(menu, R.id.button_60S_desafioMenu);
@@ -174,7 +174,7 @@ public class DesafioJobsTest {
 	}
 
 	@Test
-	public void job4_restlessSquaresGiveEachSquareItsSecondsThenFreezeAndSaveInTheirTable() {
+	public void restlessSquaresGiveEachSquareItsSecondsThenFreezeAndSaveInTheirTable() {
 		Intent play = pick(R.id.Buttom_quadradosIrrequitos_secondsGame_desafioMenu,
 				R.id.Buttom_quadradosIrrequitos_n12_desafioMenu);
 		assertEquals(3, play.getIntExtra("DesafioComplexo", 0));
@@ -232,7 +232,7 @@ public class DesafioJobsTest {
 	}
 
 	@Test
-	public void job5_ultimateGameCountsLivesBuysBonusTimeAndEndsBelowZeroLives() {
+	public void ultimateGameCountsLivesBuysBonusTimeAndEndsBelowZeroLives() {
 		Intent two = pick(R.id.Buttom_quadradosIrrequitos_Ultimate_Game, R.id.buttom_quadradosIrrequitos_game2);
 		assertEquals(4, two.getIntExtra("DesafioComplexo", 0));
 		assertEquals(2, two.getIntExtra("levelUG", 0));
@@ -289,7 +289,7 @@ public class DesafioJobsTest {
 	}
 
 	@Test
-	public void job6_inAGameMenuLeavesWithoutAScoreAndRestartPlaysTheSameModeAgain() {
+	public void inAGameMenuLeavesWithoutAScoreAndRestartPlaysTheSameModeAgain() {
 		DesafioActivity squares = Robolectric.buildActivity(DesafioActivity.class,
 				pick(R.id.button_20Q_desafioMenu, R.id.button_betweenScreens1)).setup().get();
 		answer(squares, 0, false);

@@ -41,12 +41,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Issue 4: the mental arithmetic levels, rounds, result screen and all-scores board. */
+/** The mental arithmetic levels, rounds, result screen and all-scores board. */
 @RunWith(RobolectricTestRunner.class)
 // The rounds time themselves with System.currentTimeMillis: instrumenting the app puts it on
 // Robolectric's clock.
 @Config(instrumentedPackages = "com.quatalor.DesafioMatematico_lite")
-public class ArithmeticJobsTest {
+public class ArithmeticTest {
 
 	private static final int[] ANSWERS = { R.id.resp1, R.id.resp2, R.id.resp3, R.id.resp4 };
 
@@ -180,7 +180,6 @@ public class ArithmeticJobsTest {
 		return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
 	}
 
-	// Job 1
 	@Test
 	public void playButtonOpensLevelsInSkinColoursWithRatePromptToStorePage() {
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -237,7 +236,6 @@ public class ArithmeticJobsTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	// Job 2
 	@Test
 	public void levelsOneAndTwoShowTheirEntryScoreAndStartTheirRound() {
 		prefs().edit().putString("prefSkinUse", "2").commit();
@@ -282,7 +280,7 @@ public class ArithmeticJobsTest {
 		}
 	}
 
-	// Job 3, sums: a miss turns the bar red and stays, restart starts over, the 20th opens the result
+	// Sums: a miss turns the bar red and stays, restart starts over, the 20th opens the result
 	@Test
 	public void sumRoundOfTwentyWithMissAndRestartOpensResult() {
 		PuzzleActivity puzzle = puzzle(1, 1);
@@ -305,7 +303,7 @@ public class ArithmeticJobsTest {
 		assertTrue(shadowOf(puzzle.soundPool).wasResourcePlayed(R.raw.five_sec_crowd_cheer));
 	}
 
-	// Job 3, products use their own four listeners; the menu button leaves the round
+	// Products use their own four listeners; the menu button leaves the round
 	@Test
 	public void productRoundEndsInResultAndMenuButtonLeaves() {
 		PuzzleActivity puzzle = puzzle(2, 2);
@@ -346,7 +344,6 @@ public class ArithmeticJobsTest {
 		assertEquals(Color.WHITE, ((TextView) custom.findViewById(R.id.Pergunta)).getCurrentTextColor());
 	}
 
-	// Job 4
 	@Test
 	public void resultAddsPenaltyOffersNameAndSaveListsMarkedRowThenUnlocks() {
 		prefs().edit().putString("prefUsername", "Ana").commit();
@@ -438,7 +435,6 @@ public class ArithmeticJobsTest {
 		assertEquals("y", scores().getString("name510", null));
 	}
 
-	// Job 5
 	@Test
 	public void allScoresShowsStoredNamesCyclesEveryBoardAndCloses() {
 		scores().edit().putString("name_s110", "Ana").putLong("score_s110", 40000L).commit();
@@ -463,7 +459,6 @@ public class ArithmeticJobsTest {
 		assertTrue(board.isFinishing());
 	}
 
-	// Job 6
 	@Test
 	public void menuButtonReturnsToMenuAndHighScoresButtonOpensBoard() {
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Issue 6: the duel menu, the two- and four-player duel and the jumping duel. */
+/** The duel menu, the two- and four-player duel and the jumping duel. */
 @RunWith(RobolectricTestRunner.class)
-public class DuelJobsTest {
+public class DuelTest {
 
 	private static final int[] QUESTIONS = { R.id.pergunta1, R.id.pergunta2, R.id.pergunta3, R.id.pergunta4 };
 	private static final int[][] ANSWERS = { { R.id.b11, R.id.b12, R.id.b13, R.id.b14 },
@@ -162,7 +162,6 @@ public class DuelJobsTest {
 		jump.exitHandler.handleMessage(jump.exitHandler.obtainMessage());
 	}
 
-	// Job 1
 	@Test
 	public void duelMenuFromMainMenuInSkinColoursWithPromptsOptionsScoresAndBack() {
 		MenuActivity main = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -219,7 +218,6 @@ public class DuelJobsTest {
 		assertTrue(other.isFinishing());
 	}
 
-	// Job 2
 	@Test
 	public void twoAndFourPlayerButtonsShowTheBetweenScreenWhereBest1StartsTheDuel() {
 		int[][] modes = { { R.id.button_duelo_one_gun, 2 }, { R.id.button_duelo_two_guns, 4 } };
@@ -259,7 +257,6 @@ public class DuelJobsTest {
 		}
 	}
 
-	// Job 3
 	@Test
 	public void duelFirstToTenWinsThenPlayAgainOrDuelMenuAndBackAsksFirst() {
 		TwoPlayersActivity duel = duel(R.id.button_duelo_one_gun);
@@ -333,7 +330,6 @@ public class DuelJobsTest {
 		assertEquals(you(duel, 1), text(duel, R.id.time_left_D));
 	}
 
-	// Job 4
 	@Test
 	public void jumpingDuelLevelsShowAndHideQuestionsFirstToTenWinsAndPlayAgainIsLocked() {
 		int[] levels = { R.id.button_desaparecidos_MenuPrincipal, R.id.button_desafioTotal_MenuPrincipal,
