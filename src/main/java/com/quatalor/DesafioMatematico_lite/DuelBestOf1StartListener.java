@@ -17,8 +17,8 @@ final class DuelBestOf1StartListener
     public final void onClick(View view) {
         setup.activity.explainDuel = true;
         Menu_duel_Activity.updateExplanation(setup.activity, true);
-        // This uses the same cooldown gate as DuelModeThreeGame1ClickListener, but passes 4, 4, 10 instead
-        // of 3, 4, 10.
+        // This uses the same cooldown gate as DuelModeThreeGame1ClickListener, but passes 4, 4, 10
+        // instead of 3, 4, 10.
         if(setup.activity.checkCooldown()) {
             setup.activity.incrementGamesPlayed();
             Menu_duel_Activity.startJumpingGame(setup.activity, 4, 4, 10);
